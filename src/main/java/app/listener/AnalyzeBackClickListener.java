@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.view.View;
+
+import com.cytalix.temperature.checker.neonapps.AnalyzeActivity;
+
+/**
+ * Back handler that closes the analyze screen through the activity; holds no other state.
+ */
+public class AnalyzeBackClickListener implements View.OnClickListener {
+
+    public final AnalyzeActivity activity;
+
+    public AnalyzeBackClickListener(AnalyzeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finishScreen();
+    }
+}

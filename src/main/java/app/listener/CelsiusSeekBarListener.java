@@ -1,0 +1,37 @@
+package app.listener;
+
+import android.util.Log;
+
+import com.cytalix.temperature.checker.neonapps.BodyTemperatureActivity;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Seek bar callback for Celsius; callback c copies the value to the activity and updates the
+ * linked temperature bar.
+ */
+public class CelsiusSeekBarListener implements BubbleSeekBar.k {
+    public final BodyTemperatureActivity activity;
+
+    public CelsiusSeekBarListener(BodyTemperatureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    }
+
+    @Override
+    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    }
+
+    @Override
+    public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        Log.e("Celsius Value :", String.valueOf(progressFloat));
+        activity.celsiusValue = progressFloat;
+        // The Celsius float is turned into a progress value for the second bar; refreshTemperature
+        // is then given the raw Celsius value, not the progress.
+        activity.celsiusProgress = g.a.a.t.c(progressFloat);
+        activity.temperatureSeekBar.setProgress(activity.celsiusProgress);
+        activity.refreshTemperature(activity.celsiusValue);
+    }
+}

@@ -1,0 +1,102 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.view.View;
+
+import app.ads.InterstitialManager;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.cytalix.temperature.checker.neonapps.BodyTemperatureActivity;
+
+/**
+ * Confirm button handler that opens the link in message, sometimes after an interstitial, and
+ * always dismisses the dialog.
+ */
+public class DialogConfirmClickListener implements View.OnClickListener {
+
+    public final BodyTemperatureActivity activity;
+    public final String message;
+    public final Dialog dialog;
+
+    public DialogConfirmClickListener(BodyTemperatureActivity activity, String message, Dialog dialog) {
+        this.activity = activity;
+        this.message = message;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+
+            // Shares the static counter with the other listeners, so earlier clicks elsewhere
+            // count toward 3.
+            InterstitialManager.retryCount++;
+
+            // from the third click on, try to show an interstitial first
+            if (InterstitialManager.retryCount >= 3) {
+
+                // If an ad is ready, the link opens only after the ad is hidden; otherwise a load
+                // starts and the link opens at once.
+                if (InterstitialManager.getInstance(activity).isAdReady()) {
+                    InterstitialManager.getInstance(activity).showInterstitial();
+
+                    // The listener is attached after show and replaces the current listener on the
+                    // ad object.
+                    InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
+                        @Override
+                        public void onAdLoaded(MaxAd ad) {
+
+                        }
+
+                        @Override
+                        public void onAdDisplayed(MaxAd ad) {
+
+                        }
+
+                        @Override
+                        public void onAdHidden(MaxAd ad) {
+                            InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                            // Runs after the ad closes, usually after the dialog was already
+                            // dismissed below.
+                            activity.openLink(message);
+                            // The counter is reset only after a hidden ad; the other branches let
+                            // it keep rising.
+                            InterstitialManager.retryCount = 0;
+                        }
+
+                        @Override
+                        public void onAdClicked(MaxAd ad) {
+
+                        }
+
+                        @Override
+                        public void onAdLoadFailed(String adUnitId, MaxError error) {
+                            // A failed load or display never opens the link, so that click does
+                            // not reach its target.
+                            InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        }
+
+                        @Override
+                        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                            InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        }
+                    });
+                } else {
+                    InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                    activity.openLink(message);
+                }
+            } else {
+                activity.openLink(message);
+            }
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // Runs right after the click, not after the ad, so the dialog closes while any ad is
+        // showing.
+        dialog.dismiss();
+    }
+}

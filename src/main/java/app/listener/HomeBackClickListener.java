@@ -1,0 +1,84 @@
+package app.listener;
+
+import android.view.View;
+
+import app.ads.InterstitialManager;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.cytalix.temperature.checker.neonapps.HomeActivity;
+
+/**
+ * Back handler on the home screen that shares the static click counter and may show an
+ * interstitial before going back.
+ */
+public class HomeBackClickListener implements View.OnClickListener {
+
+    public final HomeActivity activity;
+
+    public HomeBackClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        InterstitialManager.retryCount++;
+
+        // from the third click on, try to show an interstitial before navigating
+        if (InterstitialManager.retryCount >= 3) {
+
+            // At a count of 3 or more, an ad is shown if ready; otherwise a load starts and going
+            // back happens without waiting.
+            if (InterstitialManager.getInstance(activity).isAdReady()) {
+                InterstitialManager.getInstance(activity).showInterstitial();
+
+                // Going back is held until the ad is hidden, because this listener replaces the
+                // current listener on the ad object.
+                InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
+                    @Override
+                    public void onAdLoaded(MaxAd ad) {
+
+                    }
+
+                    @Override
+                    public void onAdDisplayed(MaxAd ad) {
+
+                    }
+
+                    @Override
+                    public void onAdHidden(MaxAd ad) {
+                        InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        // The counter resets only after a hidden ad, so the threshold is reached
+                        // again after three more clicks.
+                        activity.goBack();
+                        InterstitialManager.retryCount = 0;
+                    }
+
+                    @Override
+                    public void onAdClicked(MaxAd ad) {
+
+                    }
+
+                    @Override
+                    public void onAdLoadFailed(String adUnitId, MaxError error) {
+                        // A failed load or display does not call goBack, so the user stays where
+                        // they are.
+                        InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                    }
+
+                    @Override
+                    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                        InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                    }
+                });
+            } else {
+                InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                activity.goBack();
+            }
+        } else {
+            activity.goBack();
+        }
+
+    }
+}

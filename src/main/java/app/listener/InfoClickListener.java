@@ -1,0 +1,26 @@
+package app.listener;
+
+import android.view.View;
+
+import com.cytalix.temperature.checker.neonapps.InfoActivity;
+
+/**
+ * Opens the info screen; any exception is caught and logged instead of propagating.
+ */
+public class InfoClickListener implements View.OnClickListener {
+
+    public final InfoActivity activity;
+
+    public InfoClickListener(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            activity.openInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

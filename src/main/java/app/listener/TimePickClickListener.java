@@ -1,0 +1,49 @@
+package app.listener;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+import android.widget.TimePicker;
+
+import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
+import com.cytalix.temperature.checker.neonapps.BodyTemperatureActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Opens a 12-hour time picker preset to now and writes the chosen time into timeView as text with
+ * AM/PM.
+ */
+public class TimePickClickListener implements View.OnClickListener {
+    public final BodyTemperatureActivity activity;
+
+    public TimePickClickListener(BodyTemperatureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Calendar c = Calendar.getInstance();
+        activity.hour = c.get(Calendar.HOUR_OF_DAY);
+        activity.minute = c.get(Calendar.MINUTE);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(activity, R.style.DialogTheme,
+                new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                        try {
+                            // Parses the 24-hour hour with the "hh" pattern: 14:5 becomes 02:05 PM
+                            // under the default lenient parsing, and 0:30 gives 12:30 AM.
+                            SimpleDateFormat fmt = new SimpleDateFormat("hh:mm");
+                            Date date = fmt.parse(hourOfDay + ":" + minute);
+                            SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm aa");
+                            String formattedTime = fmtOut.format(date);
+                            activity.timeView.setText(formattedTime);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, activity.hour, activity.minute, false);
+        timePickerDialog.show();
+    }
+}
