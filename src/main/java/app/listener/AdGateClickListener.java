@@ -10,7 +10,7 @@ import app.ads.InterstitialManager;
 
 /**
  * Click gate that only shows an interstitial every third click; all other clicks go straight on
- * through the activity's proceedAfterAd.
+ * through the activity's openSettings.
  */
 public class AdGateClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -37,12 +37,10 @@ public class AdGateClickListener implements View.OnClickListener {
 
                     }
 
-                    // Proceeding as soon as the ad is displayed and again via onAdDismissed on
-                    // hide means both paths can fire for one ad.
+                    // Settings open once, when the ad is hidden.
                     @Override
                     public void onAdDisplayed(MaxAd ad) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.proceedAfterAd();
                         // The counter resets only once an ad is shown or hidden, so failed loads
                         // keep every later click on the ad path.
                         InterstitialManager.retryCount=0;
@@ -51,7 +49,7 @@ public class AdGateClickListener implements View.OnClickListener {
                     @Override
                     public void onAdHidden(MaxAd ad) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.onAdDismissed();
+                        activity.openSettings();
                         InterstitialManager.retryCount=0;
                     }
 
@@ -74,10 +72,10 @@ public class AdGateClickListener implements View.OnClickListener {
                 // No ad is ready: request one for the next time and let the user through without
                 // waiting.
                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                activity.proceedAfterAd();
+                activity.openSettings();
             }
         } else {
-            activity.proceedAfterAd();
+            activity.openSettings();
         }
     }
 }

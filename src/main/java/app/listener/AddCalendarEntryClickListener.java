@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.cytalix.temperature.checker.neonapps.BodyTemperatureActivity;
-import com.cytalix.temperature.checker.neonapps.utils.SmoothCheckBox;
 
 /**
  * Builds and shows a fresh calendar-entry dialog on each click and stores it in
@@ -24,7 +23,7 @@ public class AddCalendarEntryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		view.startAnimation(activity.buttonAnimation);
+		view.startAnimation(activity.pushAnimation);
 		// Replacing the field drops the reference to any earlier dialog, so only the newest one
 		// can be dismissed through the activity.
 		activity.calendarDialog = new Dialog(activity, R.style.TransparentBackground);
@@ -38,14 +37,6 @@ public class AddCalendarEntryClickListener implements View.OnClickListener {
 		EditText edInfo = activity.calendarDialog.findViewById(R.id.dialog_cal_entry_et_info);
 		Button btnDate = activity.calendarDialog.findViewById(R.id.dialog_cal_entry_btn_date);
 		Button btnTime = activity.calendarDialog.findViewById(R.id.dialog_cal_entry_btn_time);
-		SmoothCheckBox chbIsEveryDay = activity.calendarDialog.findViewById(R.id.dialog_cal_entry_chk_every_day);
-		// The checkbox comes from a layout that has just been inflated, so this reads its initial
-		// state; later ticks in the dialog are not seen here.
-		if (chbIsEveryDay.isChecked()) {
-			// recurrenceRule is never cleared here, so a daily rule set earlier stays on the
-			// activity.
-			activity.recurrenceRule = "FREQ=DAILY";
-		}
 
 		dialog_msg.setText("Add Calender Entry");
 		edInfo.setText(activity.getResources().getString(R.string.cal_entry_desc));

@@ -7,7 +7,7 @@ import app.ads.InterstitialManager;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.cytalix.temperature.checker.neonapps.AnalyzeActivity;
+import com.cytalix.temperature.checker.neonapps.AnalyzeDataActivity;
 
 /**
  * Analyze ad handler that shares the static click counter and may show an interstitial before
@@ -15,9 +15,9 @@ import com.cytalix.temperature.checker.neonapps.AnalyzeActivity;
  */
 public class AnalyzeAdClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity activity;
+    public final AnalyzeDataActivity activity;
 
-    public AnalyzeAdClickListener(AnalyzeActivity activity) {
+    public AnalyzeAdClickListener(AnalyzeDataActivity activity) {
         this.activity = activity;
     }
 

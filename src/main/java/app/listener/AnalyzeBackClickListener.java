@@ -2,16 +2,16 @@ package app.listener;
 
 import android.view.View;
 
-import com.cytalix.temperature.checker.neonapps.AnalyzeActivity;
+import com.cytalix.temperature.checker.neonapps.AnalyzeDataActivity;
 
 /**
  * Back handler that closes the analyze screen through the activity; holds no other state.
  */
 public class AnalyzeBackClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity activity;
+    public final AnalyzeDataActivity activity;
 
-    public AnalyzeBackClickListener(AnalyzeActivity activity) {
+    public AnalyzeBackClickListener(AnalyzeDataActivity activity) {
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package app.listener;
 
 import android.view.View;
 
-import com.cytalix.temperature.checker.neonapps.AnalyzeActivity;
+import com.cytalix.temperature.checker.neonapps.AnalyzeDataActivity;
 
 /**
  * Click handler that closes the analyze screen through the activity; holds no other state.
  */
 public class AnalyzeClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity activity;
+    public final AnalyzeDataActivity activity;
 
-    public AnalyzeClickListener(AnalyzeActivity activity) {
+    public AnalyzeClickListener(AnalyzeDataActivity activity) {
         this.activity = activity;
     }
 

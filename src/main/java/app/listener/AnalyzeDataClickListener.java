@@ -17,6 +17,6 @@ public class AnalyzeDataClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showData();
+        activity.showExportDialog();
     }
 }

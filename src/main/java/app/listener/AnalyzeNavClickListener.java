@@ -2,16 +2,16 @@ package app.listener;
 
 import android.view.View;
 
-import com.cytalix.temperature.checker.neonapps.AnalyzeActivity;
+import com.cytalix.temperature.checker.neonapps.AnalyzeDataActivity;
 
 /**
  * Navigation handler that closes the analyze screen through the activity; holds no other state.
  */
 public class AnalyzeNavClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity activity;
+    public final AnalyzeDataActivity activity;
 
-    public AnalyzeNavClickListener(AnalyzeActivity activity) {
+    public AnalyzeNavClickListener(AnalyzeDataActivity activity) {
         this.activity = activity;
     }
 

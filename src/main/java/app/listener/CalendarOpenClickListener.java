@@ -23,7 +23,7 @@ public class CalendarOpenClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		view.startAnimation(activity.buttonAnimation);
+		view.startAnimation(activity.pushAnimation);
 		// The dialog is built on activity.context, not on the activity, so that field must hold a
 		// context that can show windows.
 		final Dialog dialogRate = new Dialog(activity.context, R.style.TransparentBackground);

@@ -27,11 +27,11 @@ public class CelsiusSeekBarListener implements BubbleSeekBar.k {
     @Override
     public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         Log.e("Celsius Value :", String.valueOf(progressFloat));
-        activity.celsiusValue = progressFloat;
+        activity.celsius = progressFloat;
         // The Celsius float is turned into a progress value for the second bar; refreshTemperature
         // is then given the raw Celsius value, not the progress.
-        activity.celsiusProgress = g.a.a.t.c(progressFloat);
-        activity.temperatureSeekBar.setProgress(activity.celsiusProgress);
-        activity.refreshTemperature(activity.celsiusValue);
+        activity.fahrenheit = g.a.a.t.c(progressFloat);
+        activity.fahrenheitSeekBar.setProgress(activity.fahrenheit);
+        activity.updateFeverStatus(activity.celsius);
     }
 }

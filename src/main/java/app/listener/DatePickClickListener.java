@@ -25,9 +25,9 @@ public class DatePickClickListener implements View.OnClickListener {
         Calendar c = Calendar.getInstance();
         // Today's date is stored on the activity before the picker opens; selecting a date does
         // not update these fields.
-        activity.year = c.get(Calendar.YEAR);
-        activity.month = c.get(Calendar.MONTH);
-        activity.dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
+        activity.entryYear = c.get(Calendar.YEAR);
+        activity.entryMonth = c.get(Calendar.MONTH);
+        activity.entryDay = c.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity, R.style.DialogTheme,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -35,9 +35,9 @@ public class DatePickClickListener implements View.OnClickListener {
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                         // The month is zero-based, hence +1. The text is not zero-padded, so 5
                         // March 2024 shows as 5/3/2024; the sdf format is never applied.
-                        activity.dateView.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
+                        activity.dateText.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
                     }
-                }, activity.year, activity.month, activity.dayOfMonth);
+                }, activity.entryYear, activity.entryMonth, activity.entryDay);
         datePickerDialog.show();
     }
 }

@@ -27,9 +27,9 @@ public class DatePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final Calendar c = Calendar.getInstance();
         // Today's date is stored on the activity and used as the picker's initial value.
-        activity.year = c.get(Calendar.YEAR);
-        activity.month = c.get(Calendar.MONTH);
-        activity.day = c.get(Calendar.DAY_OF_MONTH);
+        activity.calendarYear = c.get(Calendar.YEAR);
+        activity.calendarMonth = c.get(Calendar.MONTH);
+        activity.calendarDay = c.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity, R.style.DialogTheme,
                 new DatePickerDialog.OnDateSetListener() {
@@ -41,7 +41,7 @@ public class DatePickerClickListener implements View.OnClickListener {
                         // 5/3/2024, with no zero padding.
                         dateView.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
                     }
-                }, activity.year, activity.month, activity.day);
+                }, activity.calendarYear, activity.calendarMonth, activity.calendarDay);
         datePickerDialog.show();
     }
 }

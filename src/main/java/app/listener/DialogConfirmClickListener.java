@@ -61,7 +61,7 @@ public class DialogConfirmClickListener implements View.OnClickListener {
                             InterstitialManager.getInstance(activity).loadInterstitial(activity);
                             // Runs after the ad closes, usually after the dialog was already
                             // dismissed below.
-                            activity.openLink(message);
+                            activity.saveTemperature(message);
                             // The counter is reset only after a hidden ad; the other branches let
                             // it keep rising.
                             InterstitialManager.retryCount = 0;
@@ -86,10 +86,10 @@ public class DialogConfirmClickListener implements View.OnClickListener {
                     });
                 } else {
                     InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                    activity.openLink(message);
+                    activity.saveTemperature(message);
                 }
             } else {
-                activity.openLink(message);
+                activity.saveTemperature(message);
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

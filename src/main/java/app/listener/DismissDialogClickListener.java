@@ -17,6 +17,6 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.calendarDialog.dismiss();
     }
 }

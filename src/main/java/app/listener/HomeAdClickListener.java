@@ -53,7 +53,7 @@ public class HomeAdClickListener implements View.OnClickListener {
                         // Reload first so a new ad is pending for the next time the count reaches
                         // 3.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openAnalyzeScreen();
+                        activity.openSimulator();
                         // The reset happens only after an ad was hidden; the not-ready branch
                         // leaves the count at 3 or above, so the next click tries again.
                         InterstitialManager.retryCount = 0;
@@ -78,10 +78,10 @@ public class HomeAdClickListener implements View.OnClickListener {
                 });
             } else {
                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                activity.openAnalyzeScreen();
+                activity.openSimulator();
             }
         } else {
-            activity.openAnalyzeScreen();
+            activity.openSimulator();
         }
     }
 }

@@ -51,7 +51,7 @@ public class HomeBackClickListener implements View.OnClickListener {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                         // The counter resets only after a hidden ad, so the threshold is reached
                         // again after three more clicks.
-                        activity.goBack();
+                        activity.openStatisticsScreen();
                         InterstitialManager.retryCount = 0;
                     }
 
@@ -74,10 +74,10 @@ public class HomeBackClickListener implements View.OnClickListener {
                 });
             } else {
                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                activity.goBack();
+                activity.openStatisticsScreen();
             }
         } else {
-            activity.goBack();
+            activity.openStatisticsScreen();
         }
 
     }

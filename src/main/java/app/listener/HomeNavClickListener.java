@@ -48,7 +48,7 @@ public class HomeNavClickListener implements View.OnClickListener {
                     public void onAdHidden(MaxAd ad) {
                         // Reload on hide so another ad is ready when the count reaches 3 again.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openNavigation();
+                        activity.openAnalyzeScreen();
                         // The count is reset only here; the not-ready and below-3 paths keep
                         // adding to it.
                         InterstitialManager.retryCount = 0;
@@ -71,13 +71,10 @@ public class HomeNavClickListener implements View.OnClickListener {
                 });
             } else {
                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                activity.openNavigation();
+                activity.openAnalyzeScreen();
             }
         } else {
-            activity.openNavigation();
+            activity.openAnalyzeScreen();
         }
-        // This call runs on every click regardless of the branch above, so openNavigation runs
-        // twice on the direct paths and once even while an ad is showing.
-        activity.openNavigation();
     }
 }

@@ -18,7 +18,7 @@ public class InfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            activity.openInfo();
+            activity.showNotices();
         } catch (Exception e) {
             e.printStackTrace();
         }

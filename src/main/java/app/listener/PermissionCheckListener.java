@@ -69,7 +69,7 @@ public class PermissionCheckListener implements View.OnClickListener {
                             @Override
                             public void onAdHidden(MaxAd ad) {
                                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                                activity.openAnalyze();
+                                activity.openDiary();
                                 // Only this path resets the count to 0.
                                 InterstitialManager.retryCount = 0;
                             }
@@ -93,10 +93,10 @@ public class PermissionCheckListener implements View.OnClickListener {
                         });
                     } else {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openAnalyze();
+                        activity.openDiary();
                     }
                 } else {
-                    activity.openAnalyze();
+                    activity.openDiary();
                 }
             }
 

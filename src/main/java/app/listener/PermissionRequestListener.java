@@ -67,7 +67,7 @@ public class PermissionRequestListener implements View.OnClickListener {
                             @Override
                             public void onAdHidden(MaxAd ad) {
                                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                                activity.openHome();
+                                activity.openMeasure();
                                 // Reset after navigation, so three more counted actions are needed
                                 // before the next ad.
                                 InterstitialManager.retryCount = 0;
@@ -92,10 +92,10 @@ public class PermissionRequestListener implements View.OnClickListener {
                         });
                     } else {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openHome();
+                        activity.openMeasure();
                     }
                 } else {
-                    activity.openHome();
+                    activity.openMeasure();
                 }
 
                 // Logged after the navigation branch has run, or after it was deferred to the ad.

@@ -29,6 +29,6 @@ public class PulseSeekBarListener implements BubbleSeekBar.k {
     public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         Log.e("Pulse Value :", String.valueOf(progressFloat));
         // Pulse keeps the int progress, while the logged value is the float one.
-        activity.pulseValue = progress;
+        activity.pulse = progress;
     }
 }

@@ -22,8 +22,8 @@ public class SaveEntryClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		view.startAnimation(activity.buttonAnimation);
-		String name = activity.nameView.getText().toString();
+		view.startAnimation(activity.pushAnimation);
+		String name = activity.nameEditText.getText().toString();
 		// Trimming means a name of only spaces counts as empty and is rejected.
 		name = name.trim();
 		if (name.length() > 0) {
@@ -49,8 +49,8 @@ public class SaveEntryClickListener implements View.OnClickListener{
 		} else {
 			// The error is shown on the field itself and focus is moved there, so no dialog
 			// appears.
-			activity.nameView.setError("Please enter name!");
-			activity.nameView.requestFocus();
+			activity.nameEditText.setError("Please enter name!");
+			activity.nameEditText.requestFocus();
 		}
 	}
 }

@@ -20,21 +20,21 @@ public class ShowFirstTabListener implements View.OnClickListener {
     public void onClick(View view) {
         // All four tabs must be set on every click, otherwise views from the previous tab stay
         // visible.
-        activity.firstTabMain.setVisibility(View.VISIBLE);
-        activity.secondTabMain.setVisibility(View.GONE);
-        activity.thirdTabMain.setVisibility(View.GONE);
-        activity.fourthTabMain.setVisibility(View.GONE);
-        activity.firstTabSub.setVisibility(View.VISIBLE);
-        activity.secondTabSub.setVisibility(View.GONE);
-        activity.thirdTabSub.setVisibility(View.GONE);
-        activity.fourthTabSub.setVisibility(View.GONE);
-        activity.firstTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
-        activity.secondTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.thirdTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-        activity.fourthTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.todayChart.setVisibility(View.VISIBLE);
+        activity.monthChart.setVisibility(View.GONE);
+        activity.yearChart.setVisibility(View.GONE);
+        activity.allChart.setVisibility(View.GONE);
+        activity.todayDot.setVisibility(View.VISIBLE);
+        activity.monthDot.setVisibility(View.GONE);
+        activity.yearDot.setVisibility(View.GONE);
+        activity.allDot.setVisibility(View.GONE);
+        activity.todayTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+        activity.monthTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.yearTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+        activity.allTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
 
         // Views are switched before showFirstTab so that the tab's content fills an already
         // visible view.
-        activity.showFirstTab();
+        activity.loadTodayData();
     }
 }

@@ -18,22 +18,22 @@ public class ShowFourthTabListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		activity.firstTabMain.setVisibility(View.GONE);
-		activity.secondTabMain.setVisibility(View.GONE);
-		activity.thirdTabMain.setVisibility(View.GONE);
-		activity.fourthTabMain.setVisibility(View.VISIBLE);
+		activity.todayChart.setVisibility(View.GONE);
+		activity.monthChart.setVisibility(View.GONE);
+		activity.yearChart.setVisibility(View.GONE);
+		activity.allChart.setVisibility(View.VISIBLE);
 
-		activity.firstTabSub.setVisibility(View.GONE);
-		activity.secondTabSub.setVisibility(View.GONE);
-		activity.thirdTabSub.setVisibility(View.GONE);
-		activity.fourthTabSub.setVisibility(View.VISIBLE);
+		activity.todayDot.setVisibility(View.GONE);
+		activity.monthDot.setVisibility(View.GONE);
+		activity.yearDot.setVisibility(View.GONE);
+		activity.allDot.setVisibility(View.VISIBLE);
 
-		activity.firstTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-		activity.secondTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-		activity.thirdTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-		activity.fourthTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+		activity.todayTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.monthTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.yearTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.allTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
 
 		// Called last, after the visibility and background changes, like the other tab listeners.
-		activity.showFourthTab();
+		activity.loadAllData();
 	}
 }

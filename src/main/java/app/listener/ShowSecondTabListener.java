@@ -18,23 +18,23 @@ public class ShowSecondTabListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		activity.firstTabMain.setVisibility(View.GONE);
-		activity.secondTabMain.setVisibility(View.VISIBLE);
-		activity.thirdTabMain.setVisibility(View.GONE);
-		activity.fourthTabMain.setVisibility(View.GONE);
+		activity.todayChart.setVisibility(View.GONE);
+		activity.monthChart.setVisibility(View.VISIBLE);
+		activity.yearChart.setVisibility(View.GONE);
+		activity.allChart.setVisibility(View.GONE);
 
-		activity.firstTabSub.setVisibility(View.GONE);
-		activity.secondTabSub.setVisibility(View.VISIBLE);
-		activity.thirdTabSub.setVisibility(View.GONE);
-		activity.fourthTabSub.setVisibility(View.GONE);
+		activity.todayDot.setVisibility(View.GONE);
+		activity.monthDot.setVisibility(View.VISIBLE);
+		activity.yearDot.setVisibility(View.GONE);
+		activity.allDot.setVisibility(View.GONE);
 
-		activity.firstTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-		activity.secondTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
-		activity.thirdTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-		activity.fourthTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.todayTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.monthTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+		activity.yearTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.allTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
 
 		// Called after the visibility and background changes, in the same order as the other tab
 		// listeners.
-		activity.showSecondTab();
+		activity.loadMonthData();
 	}
 }

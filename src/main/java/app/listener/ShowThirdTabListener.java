@@ -14,21 +14,21 @@ public class ShowThirdTabListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		activity.firstTabMain.setVisibility(View.GONE);
-		activity.secondTabMain.setVisibility(View.GONE);
-		activity.thirdTabMain.setVisibility(View.VISIBLE);
-		activity.fourthTabMain.setVisibility(View.GONE);
+		activity.todayChart.setVisibility(View.GONE);
+		activity.monthChart.setVisibility(View.GONE);
+		activity.yearChart.setVisibility(View.VISIBLE);
+		activity.allChart.setVisibility(View.GONE);
 
-		activity.firstTabSub.setVisibility(View.GONE);
-		activity.secondTabSub.setVisibility(View.GONE);
-		activity.thirdTabSub.setVisibility(View.VISIBLE);
-		activity.fourthTabSub.setVisibility(View.GONE);
+		activity.todayDot.setVisibility(View.GONE);
+		activity.monthDot.setVisibility(View.GONE);
+		activity.yearDot.setVisibility(View.VISIBLE);
+		activity.allDot.setVisibility(View.GONE);
 
-		activity.firstTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-		activity.secondTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
-		activity.thirdTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
-		activity.fourthTabButton.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.todayTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.monthTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
+		activity.yearTab.setBackgroundResource(R.drawable.tab_bg_rounded_selected);
+		activity.allTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
 
-		activity.showThirdTab();
+		activity.loadYearData();
 	}
 }

@@ -35,7 +35,7 @@ public class TemperatureSeekListener implements BubbleSeekBar.k {
         activity.celsius = (v - 32) * 5 / 9;
         // The Celsius value is written back to the activity's seek bar and display after both
         // fields are set.
-        activity.seekBar.setProgress(activity.celsius);
-        activity.updateTemperature(activity.celsius);
+        activity.celsiusSeekBar.setProgress(activity.celsius);
+        activity.updateFeverStatus(activity.celsius);
     }
 }

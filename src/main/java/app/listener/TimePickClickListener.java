@@ -25,8 +25,8 @@ public class TimePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Calendar c = Calendar.getInstance();
-        activity.hour = c.get(Calendar.HOUR_OF_DAY);
-        activity.minute = c.get(Calendar.MINUTE);
+        activity.entryHour = c.get(Calendar.HOUR_OF_DAY);
+        activity.entryMinute = c.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = new TimePickerDialog(activity, R.style.DialogTheme,
                 new TimePickerDialog.OnTimeSetListener() {
                     @Override
@@ -38,12 +38,12 @@ public class TimePickClickListener implements View.OnClickListener {
                             Date date = fmt.parse(hourOfDay + ":" + minute);
                             SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm aa");
                             String formattedTime = fmtOut.format(date);
-                            activity.timeView.setText(formattedTime);
+                            activity.timeText.setText(formattedTime);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                }, activity.hour, activity.minute, false);
+                }, activity.entryHour, activity.entryMinute, false);
         timePickerDialog.show();
     }
 }

@@ -27,8 +27,8 @@ public class TimePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final Calendar c = Calendar.getInstance();
         // HOUR_OF_DAY is 0 to 23, the range the dialog expects even with the 12-hour display.
-        activity.hour = c.get(Calendar.HOUR_OF_DAY);
-        activity.minute = c.get(Calendar.MINUTE);
+        activity.calendarHour = c.get(Calendar.HOUR_OF_DAY);
+        activity.calendarMinute = c.get(Calendar.MINUTE);
 
         TimePickerDialog timePickerDialog = new TimePickerDialog(activity, R.style.DialogTheme,
                 new TimePickerDialog.OnTimeSetListener() {
@@ -38,7 +38,7 @@ public class TimePickerClickListener implements View.OnClickListener {
                         // Written as 24-hour values without padding: 9:05 shows as 9:5.
                         timeView.setText(hourOfDay + ":" + minute);
                     }
-                }, activity.hour, activity.minute, false);
+                }, activity.calendarHour, activity.calendarMinute, false);
         timePickerDialog.show();
     }
 }

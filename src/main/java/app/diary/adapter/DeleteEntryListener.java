@@ -27,7 +27,7 @@ public class DeleteEntryListener implements View.OnClickListener {
             // ActivityNotFoundException is caught, so that error escapes and the dialog stays
             // open.
             int id = Integer.parseInt(this.rowId);
-            TempDatabase.db.delete("body_temp_data", "row_id=" + id, null);
+            TempDatabase.database.delete("body_temp_data", "row_id=" + id, null);
             this.adapter.returnToDiary();
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

@@ -51,14 +51,15 @@ public class DiaryAdapter extends RecyclerView.Adapter {
     public float pulse = 72.0f;;
     public int celsiusIndex = 0;
     public String rowName = "";
-    public float celsius=37.0f,fahrenheit=0.0f,pulseScale=1.0f;
+    public float celsius=37.0f,fahrenheit=0.0f,pulseMin=1.0f;
     public int fahrenheitIndex = 0;
-    public float pulseLow = 250.0f;
-    public float pulseMid = 33.0f;
-    public float pulseHigh = 42f;
-    public float pulseTop = 91.0f;
-    public float pulseMax = 108f;
+    public float pulseMax = 250.0f;
+    public float celsiusMin = 33.0f;
+    public float celsiusMax = 42f;
+    public float fahrenheitMin = 91.0f;
+    public float fahrenheitMax = 108f;
     public int pulseIndex = 0;
+    public String currentDateTime = "";
 
 
     public DiaryAdapter(List<TempRecord> records, Context context) {
@@ -196,8 +197,8 @@ public class DiaryAdapter extends RecyclerView.Adapter {
     {
         // Closes the open diary screen first, so the relaunch below leaves one diary screen rather
         // than two.
-        if(MyDiaryActivity.instance!=null){
-            MyDiaryActivity.instance.finish();
+        if(MyDiaryActivity.activeInstance!=null){
+            MyDiaryActivity.activeInstance.finish();
         }
 
 
@@ -287,7 +288,7 @@ public class DiaryAdapter extends RecyclerView.Adapter {
             // ArrayIndexOutOfBoundsException goes to the outer catch and nothing is saved.
             row_celsius = String.valueOf(MyDiaryActivity.celsiusValues[celsiusIndex]);
             row_fahrenheit = String.valueOf(MyDiaryActivity.fahrenheitValues[fahrenheitIndex]);
-            row_pulse = String.valueOf(MyDiaryActivity.pulseValues[pulseIndex]);
+            row_pulse = String.valueOf(MyDiaryActivity.dayNumbers[pulseIndex]);
             String selectedDate=dateText.getText().toString().trim();
             String selectedTime=timeText.getText().toString().trim();
             String selecteddate=selectedDate+" "+selectedTime;

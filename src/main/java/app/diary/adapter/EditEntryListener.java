@@ -63,16 +63,16 @@ public class EditEntryListener implements View.OnClickListener {
         cancelButton.setText("Cancel");
         // These adapter fields act as the dialog's working state; the seek listeners and the save
         // call read and overwrite them, so only one edit dialog should be open at a time.
-        adapter.celsiusStatus = entry.celsiusStatus;
-        adapter.fahrenheitStatus = entry.fahrenheitStatus;
-        adapter.pulseStatus = entry.pulseStatus;
+        adapter.celsiusIndex = entry.celsiusIndex;
+        adapter.fahrenheitIndex = entry.fahrenheitIndexValue;
+        adapter.pulseIndex = entry.pulseIndexValue;
         adapter.celsius = entry.celsius;
         adapter.fahrenheit = entry.fahrenheit;
         adapter.pulse = entry.pulse;
         Log.e("NP Celsius Value:", String.valueOf(adapter.celsius));
         Log.e("NP Fahrenheit Value:", String.valueOf(adapter.fahrenheit));
         Log.e("NP Pulse Value:", String.valueOf(adapter.pulse));
-        int appSetting = AppInitApplication.setting;
+        int appSetting = AppInitApplication.DEFAULT_VALUE;
         Typeface.create("arial_rounded_bold.ttf", 1);
         BubbleSeekBar pulseSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
         BubbleSeekBar celsiusSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel);
@@ -100,7 +100,7 @@ public class EditEntryListener implements View.OnClickListener {
         pulseSeekBar.setOnProgressChangedListener(new PulseSeekListener(adapter));
         celsiusSeekBar.setOnProgressChangedListener(new CelsiusSeekListener(adapter, fahrenheitSeekBar, feverStatusText, feverStatusLayout));
         fahrenheitSeekBar.setOnProgressChangedListener(new FahrenheitSeekListener(adapter, celsiusSeekBar, feverStatusText, feverStatusLayout));
-        String dateTime = entry.dateTime;
+        String dateTime = entry.dateAlt;
         try {
             // The stored date time must match "dd/MM/yyyy hh:mm:ss aa"; on a parse failure the
             // date and time fields stay as the layout defines them and the dialog still opens.

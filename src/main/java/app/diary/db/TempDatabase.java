@@ -12,7 +12,6 @@ import com.cytalix.temperature.checker.neonapps.MyDiaryActivity;
 import app.common.PrefUtils;
 import app.listener.AppSecondaryApplication;
 import app.diary.model.TempRecord;
-import app.diary.model.TempRecordInput;
 import app.diary.model.TempRecordSource;
 
 import java.text.ParseException;
@@ -183,9 +182,9 @@ public class TempDatabase {
                                     "fahrenheit_temp", context);
 
                         }
-                        if (MyDiaryActivity.pulseValues != null) {
-                            for (int i = 0; i < MyDiaryActivity.pulseValues.length; i++) {
-                                if( MyDiaryActivity.pulseValues[i].equalsIgnoreCase(pulse) )
+                        if (MyDiaryActivity.dayNumbers != null) {
+                            for (int i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
+                                if( MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse) )
                                 {
                                     dbRecord.pulseIndexValue = i;
                                 }
@@ -222,7 +221,7 @@ public class TempDatabase {
         return records;
     }
 
-    public long insertRecord(TempRecordInput record){
+    public long insertRecord(TempRecord record){
 
         // Open database
         database = dbHelper.getWritableDatabase();

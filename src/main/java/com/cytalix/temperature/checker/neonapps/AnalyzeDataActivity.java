@@ -93,7 +93,7 @@ public class AnalyzeDataActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int transitionStyle = AppSecondaryApplication.transitionStyle;
+        int transitionStyle = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
 
         setContentView(R.layout.activity_analyze_data);
@@ -303,12 +303,17 @@ public class AnalyzeDataActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    // Closes this screen the way Back does.
+    public void finishScreen() {
+        onBackPressed();
+    }
+
     @Override
     public void onBackPressed() {
         // finish() comes first, and the slide-back animation is applied to that exit, mirroring
         // the slide-in set in onCreate.
         finish();
-        int transitionStyle = AppSecondaryApplication.transitionStyle;
+        int transitionStyle = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_left, R.anim.activity_slide_to_right);
     }
 

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.xw.repo.BubbleSeekBar;
 
-import app.common.log.EventLogger;
+import app.common.PrefUtils;
 import app.listener.AddCalendarEntryClickListener;
 import app.listener.AppInitApplication;
 import app.listener.AppSecondaryApplication;
@@ -47,7 +47,7 @@ import app.listener.TemperatureSeekListener;
 import app.listener.TimePickClickListener;
 import app.ads.InterstitialManager;
 import app.diary.db.TempDatabase;
-import app.diary.model.TempRecordInput;
+import app.diary.model.TempRecord;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -85,7 +85,9 @@ public class BodyTemperatureActivity extends AppCompatActivity {
     public String[] fahrenheitValues;
     public String[] pulseValues;
     public Context context;
-    public Dialog dialog;
+    public Dialog calendarDialog;
+    // Recurrence rule of the next calendar entry: "" for a single event, "FREQ=DAILY" for every day.
+    public String recurrenceRule = "";
     public TempDatabase databaseHelper;
     public int entryYear, entryMonth, entryDay, entryHour, entryMinute, calendarYear, calendarMonth, calendarDay, calendarHour, calendarMinute;
 
@@ -119,9 +121,9 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         Cursor cursor;
         int i = -1;
         try {
-            TempDatabase.activeDatabase = TempDatabase.databaseHelper.getReadableDatabase();
+            TempDatabase.database = TempDatabase.dbHelper.getReadableDatabase();
             // The new row id is one above the highest stored row_id.
-            cursor = TempDatabase.activeDatabase.rawQuery("SELECT row_id FROM body_temp_data ORDER BY row_id DESC;", null);
+            cursor = TempDatabase.database.rawQuery("SELECT row_id FROM body_temp_data ORDER BY row_id DESC;", null);
             try {
                 cursor.moveToFirst();
                 i = cursor.getInt(0);
@@ -157,9 +159,9 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             // "hh" is the 12-hour clock, so hour is 1 to 12 and 9 PM is stored as 9.
             sdf = new SimpleDateFormat("hh");
             hour = Integer.parseInt(sdf.format(dateObj));
-            TempRecordInput tempRecord=new TempRecordInput();
-            tempRecord.note = name.trim();
-            tempRecord.dateTime = str.trim();
+            TempRecord tempRecord=new TempRecord();
+            tempRecord.tagsText = name.trim();
+            tempRecord.dateText = str.trim();
             Log.e("Cel :", String.valueOf(celsius));
             Log.e("Fah :", String.valueOf(fahrenheit));
             Log.e("Pulse :", String.valueOf(pulse));
@@ -173,12 +175,12 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             valueOf2.equals("");
             valueOf3.equals("");
             valueOf4.equals("");
-            tempRecord.note = name.trim();
+            tempRecord.tagsText = name.trim();
             tempRecord.day = day;
-            tempRecord.month = month;
-            tempRecord.year = year;
+            tempRecord.monthValue = month;
+            tempRecord.yearValue = year;
             tempRecord.hour = hour;
-            tempRecord.name=name.trim();
+            tempRecord.nameText=name.trim();
             databaseHelper.insertRecord(tempRecord);
             Log.e("Saved Data:", String.valueOf(tempRecord));
             DialogUtils.showNoticeToast(BodyTemperatureActivity.this, "Data saved successfully!");
@@ -378,9 +380,9 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         Typeface.create("arial_rounded_bold.ttf", 1);
 
         // These keys are the ones saveTemperature writes the indices under.
-        celsiusIndex = EventLogger.loadCelsiusIndex("celsius_temp", this);
-        fahrenheitIndex = EventLogger.loadFahrenheitIndex("fahrenheit_temp", this);
-        pulseIndex = EventLogger.loadPulseIndex("pulse_rate", this);
+        celsiusIndex = PrefUtils.getCelsiusIndex("celsius_temp", this);
+        fahrenheitIndex = PrefUtils.getFahrenheitIndex("fahrenheit_temp", this);
+        pulseIndex = PrefUtils.getPulseIndex("pulse_rate", this);
         celsius = PreferenceManager.getDefaultSharedPreferences(this).getFloat("celsius_value", 37.0f);
         fahrenheit = PreferenceManager.getDefaultSharedPreferences(this).getFloat("fahrenheit_value", 98.6f);
         pulse = PreferenceManager.getDefaultSharedPreferences(this).getInt("pulse_value", 72);
@@ -401,7 +403,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
 
         // The restored fahrenheit_value is replaced here, so the Fahrenheit bar always follows the
         // restored Celsius value.
-        fahrenheit = EventLogger.toFahrenheit(celsius);
+        fahrenheit = g.a.a.t.c(celsius);
         pulseSeekBar.setProgress(pulse);
         celsiusSeekBar.setProgress(celsius);
         fahrenheitSeekBar.setProgress(fahrenheit);

@@ -49,7 +49,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void openAnalyzeScreen() {
-        Intent intentGraph = new Intent(this, AnalyzeActivity.class);
+        Intent intentGraph = new Intent(this, AnalyzeDataActivity.class);
         startActivityLogged(this, intentGraph);
     }
 

@@ -32,7 +32,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import app.common.util.EventLogger;
+import app.common.PrefUtils;
 import app.listener.AppInitApplication;
 import app.listener.AppSecondaryApplication;
 import app.listener.ShowFirstTabListener;
@@ -148,10 +148,10 @@ public class StatisticsActivity extends AppCompatActivity
 
         try
         {
-            TempDatabase.activeDatabase = TempDatabase.databaseHelper.getReadableDatabase();
+            TempDatabase.database = TempDatabase.dbHelper.getReadableDatabase();
             // Rows come back in row_id order, and the bar index follows that order, not the date
             // column.
-            Cursor cursor = TempDatabase.activeDatabase.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id ASC ", null);
+            Cursor cursor = TempDatabase.database.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id ASC ", null);
             Cursor cursor1 = cursor;
             if (cursor1 != null)
             {
@@ -176,33 +176,33 @@ public class StatisticsActivity extends AppCompatActivity
                         // A new object is made for each row. The shared recordSource field is
                         // overwritten on every pass, but each list element stays a distinct
                         // record.
-                        tempdb.recordSource = new TempRecordSource();
+                        tempdb.dataSource = new TempRecordSource();
                         tag_id.trim();
-                        tempdb.recordSource.name = tag_name.trim();
+                        tempdb.dataSource.name = tag_name.trim();
                         tag_type.trim();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.dateText = dateTime.trim();
-                        tempdb.recordSource.celsiusText = celsius.trim();
-                        tempdb.recordSource.fahrenheitText = fahrenheit.trim();
-                        tempdb.recordSource.pulseText = pulse.trim();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.dateText = dateTime.trim();
+                        tempdb.dataSource.celsiusText = celsius.trim();
+                        tempdb.dataSource.fahrenheitText = fahrenheit.trim();
+                        tempdb.dataSource.pulseText = pulse.trim();
                         // A celsius, fahrenheit or pulse text that is not a number throws here,
                         // before the row is added. The outer catch then ends the whole read, so
                         // rows already read are kept and every later row is dropped. A null column
                         // does the same through trim().
                         Float.parseFloat(celsius.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(fahrenheit.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(pulse.trim());
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
                         // This parses the untrimmed text. Float.parseFloat ignores leading and
                         // trailing whitespace, so it reads the same value as the trimmed parse
                         // above.
-                        tempdb.recordSource.feverStatus = tempdb.feverStatusFor(Float.parseFloat(celsius));
+                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(Float.parseFloat(celsius));
                         int counter;
                         if (MyDiaryActivity.celsiusValues != null)
                         {
@@ -210,15 +210,15 @@ public class StatisticsActivity extends AppCompatActivity
                             {
                                 if (MyDiaryActivity.celsiusValues[counter].equalsIgnoreCase(celsius))
                                 {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else
                         {
-                            tempdb.recordSource.getClass();
+                            tempdb.dataSource.getClass();
                             // When the static array is null, this logs once for every row read,
                             // not once per load.
-                            EventLogger.logCelsius("celsius_temp", tempdb.context);
+                            PrefUtils.getCelsiusIndex("celsius_temp", tempdb.context);
                         }
                         if (MyDiaryActivity.fahrenheitValues != null)
                         {
@@ -226,13 +226,13 @@ public class StatisticsActivity extends AppCompatActivity
                             {
                                 if (MyDiaryActivity.fahrenheitValues[counter].equalsIgnoreCase(fahrenheit))
                                 {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else
                         {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logFahrenheit("fahrenheit_temp", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
                         if (MyDiaryActivity.dayNumbers != null)
                         {
@@ -240,13 +240,13 @@ public class StatisticsActivity extends AppCompatActivity
                             {
                                 if (MyDiaryActivity.dayNumbers[counter].equalsIgnoreCase(pulse))
                                 {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else
                         {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logPulse("pulse_rate", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getPulseIndex("pulse_rate", tempdb.context);
                         }
                         try
                         {
@@ -260,7 +260,7 @@ public class StatisticsActivity extends AppCompatActivity
                         {
                             e.printStackTrace();
                         }
-                        allRecords.add(tempdb.recordSource);
+                        allRecords.add(tempdb.dataSource);
                     } while (cursor1.moveToNext());
                 }
             }
@@ -514,10 +514,10 @@ public class StatisticsActivity extends AppCompatActivity
 
         ArrayList<TempRecordSource> monthRecords = new ArrayList<TempRecordSource>();
         try {
-            TempDatabase.activeDatabase = TempDatabase.databaseHelper.getReadableDatabase();
+            TempDatabase.database = TempDatabase.dbHelper.getReadableDatabase();
             // The values are ints taken from Calendar, so they go into the SQL unquoted.
             String s = "SELECT * FROM body_temp_data WHERE month = " + month + " AND year = " + year + " ORDER BY row_id ASC;";
-            Cursor cursor = TempDatabase.activeDatabase.rawQuery(s, null);
+            Cursor cursor = TempDatabase.database.rawQuery(s, null);
             if (cursor != null) {
                 if (cursor.getCount() <= 0) {
                     Log.e("Cursor ::", "Cursor null...");
@@ -535,75 +535,75 @@ public class StatisticsActivity extends AppCompatActivity
                         cursor.getInt(cursor.getColumnIndex("year"));
                         cursor.getInt(cursor.getColumnIndex("hour"));
 
-                        tempdb.recordSource = new TempRecordSource();
+                        tempdb.dataSource = new TempRecordSource();
                         id.trim();
-                        tempdb.recordSource.name = name.trim();
+                        tempdb.dataSource.name = name.trim();
                         type.trim();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.dateText = dateT.trim();
-                        tempdb.recordSource.celsiusText = celsius.trim();
-                        tempdb.recordSource.fahrenheitText = fahrenheit.trim();
-                        tempdb.recordSource.pulseText = pulse.trim();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.dateText = dateT.trim();
+                        tempdb.dataSource.celsiusText = celsius.trim();
+                        tempdb.dataSource.fahrenheitText = fahrenheit.trim();
+                        tempdb.dataSource.pulseText = pulse.trim();
                         Float.parseFloat(celsius.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(fahrenheit.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(pulse.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
 
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
 
                         float var6 = Float.parseFloat(celsius);
-                        tempdb.recordSource.feverStatus = tempdb.feverStatusFor(var6);
+                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(var6);
 
                         int i;
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (i = 0; i < MyDiaryActivity.celsiusValues.length; i++) {
                                 if (MyDiaryActivity.celsiusValues[i].equalsIgnoreCase(celsius)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logCelsius("celsius_temp", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getCelsiusIndex("celsius_temp", tempdb.context);
                         }
 
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (i = 0; i < MyDiaryActivity.fahrenheitValues.length; i++) {
                                 if (MyDiaryActivity.fahrenheitValues[i].equalsIgnoreCase(fahrenheit)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logFahrenheit("fahrenheit_temp", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
 
                         if (MyDiaryActivity.dayNumbers != null) {
                             for (i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
                                 if (MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logPulse("pulse_rate", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getPulseIndex("pulse_rate", tempdb.context);
                         }
 
                         try {
                             Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateT);
                             String dateString = new SimpleDateFormat("dd/MM/yyyy").format(date1).trim();
-                            tempdb.recordSource.getClass();
+                            tempdb.dataSource.getClass();
                             String timeString = new SimpleDateFormat("hh:mm:ss a").format(date1).trim();
-                            tempdb.recordSource.getClass();
+                            tempdb.dataSource.getClass();
 
                         } catch (ParseException para) {
                             para.printStackTrace();
                         }
-                        monthRecords.add(tempdb.recordSource);
+                        monthRecords.add(tempdb.dataSource);
                     } while (cursor.moveToNext());
                 }
             }
@@ -760,12 +760,12 @@ public class StatisticsActivity extends AppCompatActivity
 
         ArrayList<TempRecordSource> todayRecords = new ArrayList<TempRecordSource>();
         try {
-            TempDatabase.activeDatabase = TempDatabase.databaseHelper.getReadableDatabase();
+            TempDatabase.database = TempDatabase.dbHelper.getReadableDatabase();
             // The day of the month, the 1-based month and the year must all match the current date
             // for a row to be returned.
             String s = "SELECT * FROM body_temp_data WHERE day = " +
                     date + " AND month = " + month + " AND year = " + year + " ORDER BY row_id ASC;";
-            Cursor cursor = TempDatabase.activeDatabase.rawQuery(s, null);
+            Cursor cursor = TempDatabase.database.rawQuery(s, null);
 
             if (cursor != null) {
                 if (cursor.getCount() <= 0) {
@@ -784,76 +784,76 @@ public class StatisticsActivity extends AppCompatActivity
                         cursor.getInt(cursor.getColumnIndex("year"));
                         cursor.getInt(cursor.getColumnIndex("hour"));
 
-                        tempdb.recordSource = new TempRecordSource();
+                        tempdb.dataSource = new TempRecordSource();
                         id.trim();
-                        tempdb.recordSource.name = name.trim();
+                        tempdb.dataSource.name = name.trim();
                         type.trim();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.dateText = dateT.trim();
-                        tempdb.recordSource.celsiusText = celsius.trim();
-                        tempdb.recordSource.fahrenheitText = fahrenheit.trim();
-                        tempdb.recordSource.pulseText = pulse.trim();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.dateText = dateT.trim();
+                        tempdb.dataSource.celsiusText = celsius.trim();
+                        tempdb.dataSource.fahrenheitText = fahrenheit.trim();
+                        tempdb.dataSource.pulseText = pulse.trim();
                         Float.parseFloat(celsius.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(fahrenheit.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(pulse.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
 
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
 
                         float var6 = Float.parseFloat(celsius);
-                        tempdb.recordSource.feverStatus = tempdb.feverStatusFor(var6);
+                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(var6);
 
                         int i;
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (i = 0; i < MyDiaryActivity.celsiusValues.length; i++) {
                                 if (MyDiaryActivity.celsiusValues[i].equalsIgnoreCase(celsius)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logCelsius("celsius_temp", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getCelsiusIndex("celsius_temp", tempdb.context);
                         }
 
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (i = 0; i < MyDiaryActivity.fahrenheitValues.length; i++) {
                                 if (MyDiaryActivity.fahrenheitValues[i].equalsIgnoreCase(fahrenheit)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logFahrenheit("fahrenheit_temp", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
 
                         if (MyDiaryActivity.dayNumbers != null) {
                             for (i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
                                 if (MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logPulse("pulse_rate", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getPulseIndex("pulse_rate", tempdb.context);
                         }
 
                         try {
                             Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateT);
                             String dateString = new SimpleDateFormat("dd/MM/yyyy").format(date1).trim();
-                            tempdb.recordSource.getClass();
+                            tempdb.dataSource.getClass();
                             String timeString = new SimpleDateFormat("hh:mm:ss a").format(date1).trim();
-                            tempdb.recordSource.getClass();
+                            tempdb.dataSource.getClass();
 
                         } catch (ParseException para) {
                             para.printStackTrace();
                         }
 
-                        todayRecords.add(tempdb.recordSource);
+                        todayRecords.add(tempdb.dataSource);
                     } while (cursor.moveToNext());
                 }
             }
@@ -1012,10 +1012,10 @@ public class StatisticsActivity extends AppCompatActivity
 
         try {
 
-            TempDatabase.activeDatabase = TempDatabase.databaseHelper.getReadableDatabase();
+            TempDatabase.database = TempDatabase.dbHelper.getReadableDatabase();
             // Only the year column is filtered, so rows from every month of the year are included.
             String s = "SELECT * FROM body_temp_data WHERE year = " + year + " ORDER BY row_id ASC;";
-            Cursor cursor = TempDatabase.activeDatabase.rawQuery(s, null);
+            Cursor cursor = TempDatabase.database.rawQuery(s, null);
             if (cursor != null) {
                 if (cursor.getCount() <= 0) {
                     Log.e("Cursor ::", "Cursor null...");
@@ -1033,75 +1033,75 @@ public class StatisticsActivity extends AppCompatActivity
                         cursor.getInt(cursor.getColumnIndex("year"));
                         cursor.getInt(cursor.getColumnIndex("hour"));
 
-                        tempdb.recordSource = new TempRecordSource();
+                        tempdb.dataSource = new TempRecordSource();
                         id.trim();
-                        tempdb.recordSource.name = name.trim();
+                        tempdb.dataSource.name = name.trim();
                         type.trim();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.dateText = dateT.trim();
-                        tempdb.recordSource.celsiusText = celsius.trim();
-                        tempdb.recordSource.fahrenheitText = fahrenheit.trim();
-                        tempdb.recordSource.pulseText = pulse.trim();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.dateText = dateT.trim();
+                        tempdb.dataSource.celsiusText = celsius.trim();
+                        tempdb.dataSource.fahrenheitText = fahrenheit.trim();
+                        tempdb.dataSource.pulseText = pulse.trim();
                         Float.parseFloat(celsius.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(fahrenheit.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
                         Float.parseFloat(pulse.trim());
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
 
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
-                        tempdb.recordSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
+                        tempdb.dataSource.getClass();
 
                         float var6 = Float.parseFloat(celsius);
-                        tempdb.recordSource.feverStatus = tempdb.feverStatusFor(var6);
+                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(var6);
 
                         int i;
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (i = 0; i < MyDiaryActivity.celsiusValues.length; i++) {
                                 if (MyDiaryActivity.celsiusValues[i].equalsIgnoreCase(celsius)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logCelsius("celsius_temp", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getCelsiusIndex("celsius_temp", tempdb.context);
                         }
 
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (i = 0; i < MyDiaryActivity.fahrenheitValues.length; i++) {
                                 if (MyDiaryActivity.fahrenheitValues[i].equalsIgnoreCase(fahrenheit)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logFahrenheit("fahrenheit_temp", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
 
                         if (MyDiaryActivity.dayNumbers != null) {
                             for (i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
                                 if (MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse)) {
-                                    tempdb.recordSource.getClass();
+                                    tempdb.dataSource.getClass();
                                 }
                             }
                         } else {
-                            tempdb.recordSource.getClass();
-                            EventLogger.logPulse("pulse_rate", tempdb.context);
+                            tempdb.dataSource.getClass();
+                            PrefUtils.getPulseIndex("pulse_rate", tempdb.context);
                         }
 
                         try {
                             Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateT);
                             String dateString = new SimpleDateFormat("dd/MM/yyyy").format(date1).trim();
-                            tempdb.recordSource.getClass();
+                            tempdb.dataSource.getClass();
                             String timeString = new SimpleDateFormat("hh:mm:ss a").format(date1).trim();
-                            tempdb.recordSource.getClass();
+                            tempdb.dataSource.getClass();
 
                         } catch (ParseException para) {
                             para.printStackTrace();
                         }
-                        yearRecords.add(tempdb.recordSource);
+                        yearRecords.add(tempdb.dataSource);
                     } while (cursor.moveToNext());
                 }
             }

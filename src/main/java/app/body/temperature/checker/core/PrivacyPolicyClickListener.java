@@ -1,0 +1,26 @@
+package app.body.temperature.checker.core;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cytalix.temperature.checker.neonapps.InfoActivity;
+import com.cytalix.temperature.checker.neonapps.PrivacyPolicyActivity;
+
+import app.listener.DialogUtils;
+
+/**
+ * Opens the privacy policy screen.
+ */
+public class PrivacyPolicyClickListener implements View.OnClickListener {
+
+    public final InfoActivity activity;
+
+    public PrivacyPolicyClickListener(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogUtils.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, PrivacyPolicyActivity.class));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX ad SDK, which no registry serves: it never fills an ad.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

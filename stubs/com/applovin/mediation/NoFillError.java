@@ -1,0 +1,15 @@
+// Stand-in for the AppLovin MAX ad SDK, which no registry serves: it never fills an ad.
+package com.applovin.mediation;
+
+/** The only answer this stand-in gives to a load: no ad to show. */
+public class NoFillError implements MaxError {
+    @Override
+    public int getCode() {
+        return NO_FILL;
+    }
+
+    @Override
+    public String getMessage() {
+        return "No fill";
+    }
+}

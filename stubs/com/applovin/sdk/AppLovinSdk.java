@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX ad SDK, which no registry serves: it never fills an ad.
+package com.applovin.sdk;
+
+public class AppLovinSdk {
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX ad SDK, which no registry serves: it never fills an ad.
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+}
