@@ -11,7 +11,7 @@ import com.cytalix.temperature.checker.neonapps.HomeActivity;
 
 /**
  * Home click handler that counts clicks in the shared counter and may show an interstitial before
- * opening the analyze screen.
+ * opening the add-reading screen.
  */
 public class HomeAdClickListener implements View.OnClickListener {
 

@@ -10,8 +10,8 @@ import com.applovin.mediation.MaxError;
 import com.cytalix.temperature.checker.neonapps.HomeActivity;
 
 /**
- * Back handler on the home screen that shares the static click counter and may show an
- * interstitial before going back.
+ * Statistics tile handler on the home screen that shares the static click counter and may show an
+ * interstitial before opening the statistics screen.
  */
 public class HomeBackClickListener implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public class HomeBackClickListener implements View.OnClickListener {
 
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
-                        // A failed load or display does not call goBack, so the user stays where
+                        // A failed load or display does not open statistics, so the user stays where
                         // they are.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                     }

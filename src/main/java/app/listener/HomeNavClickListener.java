@@ -11,7 +11,7 @@ import com.cytalix.temperature.checker.neonapps.HomeActivity;
 
 /**
  * Navigation handler on the home screen that shares the static click counter and may show an
- * interstitial before opening navigation.
+ * interstitial before opening the analyze screen.
  */
 public class HomeNavClickListener implements View.OnClickListener {
 

@@ -15,7 +15,7 @@ import com.cytalix.temperature.checker.neonapps.StartActivity;
 import java.util.List;
 
 /**
- * Requests storage and calendar permissions, then opens the analyze screen, possibly after an
+ * Requests storage and calendar permissions, then opens the diary screen, possibly after an
  * interstitial.
  */
 public class PermissionCheckListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ public class PermissionCheckListener implements View.OnClickListener {
                 // from the third click on, try to show an interstitial before navigating
                 if (InterstitialManager.retryCount >= 3) {
 
-                    // If an ad is ready, openAnalyze waits for it to be hidden; if not, a load
+                    // If an ad is ready, openDiary waits for it to be hidden; if not, a load
                     // starts and analyze opens at once.
                     if (InterstitialManager.getInstance(activity).isAdReady()) {
                         InterstitialManager.getInstance(activity).showInterstitial();

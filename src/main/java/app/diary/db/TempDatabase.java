@@ -52,8 +52,7 @@ public class TempDatabase {
     }
 
     /**
-     * Requires an earlier open. The headers name Celsius first, yet each row starts with row_id
-     * and date, so the columns do not match the headers.
+     * Requires an earlier open. Each row holds its values in the order the headers name them.
      */
     public static ArrayList<String[]> getAllRecordsForExport(){
 
@@ -81,8 +80,9 @@ public class TempDatabase {
             String pulse = cursor.getString(cursor.getColumnIndex("pulse"));
             String day = cursor.getString(cursor.getColumnIndex("day"));
             String month = cursor.getString(cursor.getColumnIndex("month"));
+            String year = cursor.getString(cursor.getColumnIndex("year"));
 
-            String[] plots = {rowId,date,celsius,fahrenheit,pulse,day,month};
+            String[] plots = {celsius,fahrenheit,pulse,day,month,year,date};
             importer.add(plots);
             cursor.moveToNext();
         }
