@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,13 +16,27 @@ import com.xw.repo.BubbleSeekBar;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
+
+import android.content.Context;
+
+import app.diary.db.TempDatabase;
+import app.diary.model.TempRecord;
 
 /** Helpers the screen tests share: a user's drag, dialogs, toasts and waiting for loads. */
 public class TestScreens {
 
     /** Drags the bar to value as a finger would, from the thumb to the value's place. */
     public static void drag(BubbleSeekBar bar, float value) {
+        if (bar.getWidth() == 0) {
+            // a dialog's window is not laid out here: lay it out at a phone's size
+            View root = bar.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
         float left = bar.getPaddingLeft() + bar.thumbRadius();
         float width = bar.getWidth() - bar.getPaddingRight() - bar.thumbRadius() - left;
         float x = left + (value - bar.min) / (bar.max - bar.min) * width;
@@ -48,6 +63,25 @@ public class TestScreens {
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    /** Stores a reading through the app's own insert; dateTime is "dd/MM/yyyy hh:mm:ss a". */
+    public static void store(Context context, int rowId, String name, String dateTime, float celsius, int pulse) throws Exception {
+        TempRecord record = new TempRecord();
+        record.rowId = String.valueOf(rowId);
+        record.nameText = name;
+        record.tagsText = name;
+        record.dateText = dateTime;
+        record.celsius = celsius;
+        record.fahrenheit = g.a.a.t.c(celsius);
+        record.pulse = pulse;
+        Calendar at = Calendar.getInstance();
+        at.setTime(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateTime));
+        record.day = at.get(Calendar.DAY_OF_MONTH);
+        record.monthValue = at.get(Calendar.MONTH) + 1;
+        record.yearValue = at.get(Calendar.YEAR);
+        record.hour = at.get(Calendar.HOUR);
+        new TempDatabase(context).open().insertRecord(record);
     }
 
     /** Idles the main looper until the condition holds; loads run on a background thread. */
