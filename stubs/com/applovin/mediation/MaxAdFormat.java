@@ -6,13 +6,11 @@ import android.app.Activity;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 public class MaxAdFormat {
-    public static final MaxAdFormat BANNER = new MaxAdFormat(320, 50);
+    public static final MaxAdFormat BANNER = new MaxAdFormat(50);
 
-    public final int width;
     public final int height;
 
-    public MaxAdFormat(int width, int height) {
-        this.width = width;
+    public MaxAdFormat(int height) {
         this.height = height;
     }
 

@@ -3,13 +3,4 @@ package com.applovin.mediation;
 
 /** The only answer this stand-in gives to a load: no ad to show. */
 public class NoFillError implements MaxError {
-    @Override
-    public int getCode() {
-        return NO_FILL;
-    }
-
-    @Override
-    public String getMessage() {
-        return "No fill";
-    }
 }

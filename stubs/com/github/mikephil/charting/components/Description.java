@@ -3,5 +3,4 @@
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    public String text = "";
 }

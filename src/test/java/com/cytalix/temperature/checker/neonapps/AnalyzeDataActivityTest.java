@@ -3,6 +3,7 @@ package com.cytalix.temperature.checker.neonapps;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.click;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.dialog;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.header;
+import static com.cytalix.temperature.checker.neonapps.TestScreens.layOut;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.store;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.toast;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.waitFor;
@@ -42,9 +43,8 @@ public class AnalyzeDataActivityTest {
     AnalyzeDataActivity open() throws Exception {
         final AnalyzeDataActivity activity = Robolectric.setupActivity(AnalyzeDataActivity.class);
         waitFor(() -> activity.animationView.getVisibility() == View.GONE);
-        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        activity.recyclerView.layout(0, 0, 1080, 1920);
+        assertEquals("the loading animation hides", View.GONE, activity.animationView.getVisibility());
+        layOut(activity.recyclerView, 1080, 1920);
         return activity;
     }
 

@@ -4,6 +4,7 @@ import static com.cytalix.temperature.checker.neonapps.TestScreens.click;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.dialog;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.drag;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.header;
+import static com.cytalix.temperature.checker.neonapps.TestScreens.layOut;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.store;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.toast;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.waitFor;
@@ -38,9 +39,8 @@ public class MyDiaryActivityTest {
     MyDiaryActivity open() throws Exception {
         final MyDiaryActivity activity = Robolectric.setupActivity(MyDiaryActivity.class);
         waitFor(() -> activity.loadingAnimation.getVisibility() == View.GONE);
-        activity.diaryList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        activity.diaryList.layout(0, 0, 1080, 1920);
+        assertEquals("the loading animation hides", View.GONE, activity.loadingAnimation.getVisibility());
+        layOut(activity.diaryList, 1080, 1920);
         return activity;
     }
 

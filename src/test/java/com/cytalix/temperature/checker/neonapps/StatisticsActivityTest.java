@@ -1,5 +1,6 @@
 package com.cytalix.temperature.checker.neonapps;
 
+import static com.cytalix.temperature.checker.neonapps.TestScreens.layOut;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -162,9 +163,7 @@ public class StatisticsActivityTest {
     public void barsShowAndATapOnOneShowsItsValue() throws Exception {
         StatisticsActivity activity = openWithReadings();
         BarChart chart = activity.todayChart;
-        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 1000, 800);
+        layOut(chart, 1000, 800);
         Bitmap screen = Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(screen));
         RectF pulseBar = chart.barRects.get(2)[0];

@@ -84,6 +84,13 @@ public class TestScreens {
         new TempDatabase(context).open().insertRecord(record);
     }
 
+    /** Lays a view out at the given size, as its window would. */
+    public static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     /** Idles the main looper until the condition holds; loads run on a background thread. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
