@@ -73,7 +73,6 @@ public class TempDatabase {
         // On an empty table moveToFirst fails and isAfterLast is true, so only the header row is
         // returned.
         while (!cursor.isAfterLast()) {
-            String rowId = cursor.getString(cursor.getColumnIndex("row_id"));
             String date = cursor.getString(cursor.getColumnIndex("date"));
             String celsius = cursor.getString(cursor.getColumnIndex("celsius"));
             String fahrenheit = cursor.getString(cursor.getColumnIndex("fahrenheit"));

@@ -3,10 +3,10 @@ package com.cytalix.temperature.checker.neonapps;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.click;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.dialog;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.header;
-import static com.cytalix.temperature.checker.neonapps.TestScreens.layOut;
+import static com.cytalix.temperature.checker.neonapps.TestScreens.loaded;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.store;
+import static com.cytalix.temperature.checker.neonapps.TestScreens.text;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.toast;
-import static com.cytalix.temperature.checker.neonapps.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +41,8 @@ public class AnalyzeDataActivityTest {
     File csv = new File(Environment.getExternalStorageDirectory(), "BodyTempDiary/BodyTempDiary.csv");
 
     AnalyzeDataActivity open() throws Exception {
-        final AnalyzeDataActivity activity = Robolectric.setupActivity(AnalyzeDataActivity.class);
-        waitFor(() -> activity.animationView.getVisibility() == View.GONE);
-        assertEquals("the loading animation hides", View.GONE, activity.animationView.getVisibility());
-        layOut(activity.recyclerView, 1080, 1920);
+        AnalyzeDataActivity activity = Robolectric.setupActivity(AnalyzeDataActivity.class);
+        loaded(activity.animationView, activity.recyclerView);
         return activity;
     }
 
@@ -52,10 +50,6 @@ public class AnalyzeDataActivityTest {
         store(app, 0, "Anna", "05/03/2025 09:15:00 PM", 38.5f, 80);
         store(app, 1, "Ben", "16/11/2025 08:00:00 AM", 36.8f, 70);
         return open();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,10 +4,10 @@ import static com.cytalix.temperature.checker.neonapps.TestScreens.click;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.dialog;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.drag;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.header;
-import static com.cytalix.temperature.checker.neonapps.TestScreens.layOut;
+import static com.cytalix.temperature.checker.neonapps.TestScreens.loaded;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.store;
+import static com.cytalix.temperature.checker.neonapps.TestScreens.text;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.toast;
-import static com.cytalix.temperature.checker.neonapps.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,15 +37,9 @@ public class MyDiaryActivityTest {
     Application app = RuntimeEnvironment.getApplication();
 
     MyDiaryActivity open() throws Exception {
-        final MyDiaryActivity activity = Robolectric.setupActivity(MyDiaryActivity.class);
-        waitFor(() -> activity.loadingAnimation.getVisibility() == View.GONE);
-        assertEquals("the loading animation hides", View.GONE, activity.loadingAnimation.getVisibility());
-        layOut(activity.diaryList, 1080, 1920);
+        MyDiaryActivity activity = Robolectric.setupActivity(MyDiaryActivity.class);
+        loaded(activity.loadingAnimation, activity.diaryList);
         return activity;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     MyDiaryActivity openWithTwoReadings() throws Exception {

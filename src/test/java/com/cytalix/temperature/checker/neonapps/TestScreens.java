@@ -91,6 +91,17 @@ public class TestScreens {
         view.layout(0, 0, width, height);
     }
 
+    /** Waits for a background load to end: its animation hides, then the list is laid out. */
+    public static void loaded(final View animation, View list) throws Exception {
+        waitFor(() -> animation.getVisibility() == View.GONE);
+        org.junit.Assert.assertEquals("the loading animation hides", View.GONE, animation.getVisibility());
+        layOut(list, 1080, 1920);
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** Idles the main looper until the condition holds; loads run on a background thread. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
