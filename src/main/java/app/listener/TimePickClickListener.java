@@ -12,8 +12,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Opens a 12-hour time picker preset to now and writes the chosen time into timeView as text with
- * AM/PM.
+ * Opens a 12-hour time picker preset to now and writes the chosen time into the activity's timeText
+ * as text with AM/PM.
  */
 public class TimePickClickListener implements View.OnClickListener {
     public final BodyTemperatureActivity activity;
@@ -32,9 +32,9 @@ public class TimePickClickListener implements View.OnClickListener {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         try {
-                            // Parses the 24-hour hour with the "hh" pattern: 14:5 becomes 02:05 PM
-                            // under the default lenient parsing, and 0:30 gives 12:30 AM.
-                            SimpleDateFormat fmt = new SimpleDateFormat("hh:mm");
+                            // The picker gives the 24-hour hour: 14:5 becomes 02:05 PM and 12:30
+                            // gives 12:30 PM.
+                            SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
                             Date date = fmt.parse(hourOfDay + ":" + minute);
                             SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm aa");
                             String formattedTime = fmtOut.format(date);

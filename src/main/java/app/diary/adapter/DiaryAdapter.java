@@ -121,8 +121,8 @@ public class DiaryAdapter extends RecyclerView.Adapter {
         diaryViewHolder.timeText.setText(time);
 
         // Bands: 36.5 to 37.5 Normal, above 37.5 to 38.3 Fever, above 38.3 High Fever, below 35.0
-        // Hypothermia. A reading from 35.0 up to but not including 36.5, such as 36.0, matches no
-        // band, so a recycled view keeps the previous row's status text and background.
+        // Hypothermia. A reading from 35.0 up to but not including 36.5, such as 36.0, is in no
+        // band: the status text is cleared and the background removed.
         if( celsiusTmp>=36.5f && celsiusTmp<=37.5 )
         {
             int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
@@ -150,6 +150,11 @@ public class DiaryAdapter extends RecyclerView.Adapter {
             diaryViewHolder.feverStatusText.setText("Hypothermia");
             diaryViewHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_hypothermia_bg);
 
+        }
+        else
+        {
+            diaryViewHolder.feverStatusText.setText("");
+            diaryViewHolder.feverStatusLayout.setBackgroundResource(0);
         }
 
         // Edit row
@@ -228,8 +233,8 @@ public class DiaryAdapter extends RecyclerView.Adapter {
 	 */
     public void applyFeverStatus(float celsius,final TextView feverStatusText,
                                   RelativeLayout feverStatusLayout) {
-        // Same bands as the list row but with the rel_ drawables; 35.0 up to 36.5 leaves the views
-        // unchanged.
+        // Same bands as the list row but with the rel_ drawables; 35.0 up to 36.5 clears the label
+        // and the background.
         if( celsius>=36.5f && celsius<=37.5 )
         {
             int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
@@ -257,6 +262,11 @@ public class DiaryAdapter extends RecyclerView.Adapter {
             feverStatusText.setText("Hypothermia");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
 
+        }
+        else
+        {
+            feverStatusText.setText("");
+            feverStatusLayout.setBackgroundResource(0);
         }
     }
 

@@ -208,7 +208,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
     /**
      * Sets the label and background for a Celsius value: 36.5 to 37.5 is Normal, above 37.5 up to
      * 38.3 is Fever, above 38.3 is High Fever and below 35 is Hypothermia. From 35 up to but not
-     * including 36.5 no branch matches, and the previous label and colour stay.
+     * including 36.5 no band is shown: an empty label and no background.
      */
     public void updateFeverStatus(float celsius) {
         // set fever status layout
@@ -230,6 +230,9 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("Hypothermia");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
+        } else {
+            feverStatusText.setText("");
+            feverStatusLayout.setBackgroundResource(0);
         }
     }
 

@@ -102,10 +102,16 @@ public class BodyTemperatureActivityTest {
         assertEquals("5/3/2025", activity.dateText.getText().toString());
         activity.timeLayout.performClick();
         TimePickerDialog time = (TimePickerDialog) dialog();
-        time.updateTime(14, 5);
+        time.updateTime(12, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("02:05 PM", activity.timeText.getText().toString());
+        assertEquals("12:30 PM", activity.timeText.getText().toString());
+        activity.nameEditText.setText("Anna");
+        activity.addEntryLayout.performClick();
+        click(dialog(), R.id.dialog_conform_btn_yes);
+        Cursor row = rows();
+        row.moveToFirst();
+        assertEquals("05/03/2025 12:30:00 PM", row.getString(row.getColumnIndex("date")));
     }
 
     @Test
@@ -196,9 +202,10 @@ public class BodyTemperatureActivityTest {
             assertEquals(bands[i], activity.feverStatusText.getText().toString());
             assertEquals(bands[i], db.getFeverStatus(values[i]));
         }
-        // 35.0 up to 36.5 is in no band: the label keeps the last one
+        // 35.0 up to 36.5 is in no band: no label and no band background
         activity.updateFeverStatus(36.0f);
-        assertEquals("Hypothermia", activity.feverStatusText.getText().toString());
+        assertEquals("", activity.feverStatusText.getText().toString());
+        assertNull(activity.feverStatusLayout.getBackground());
         assertEquals("", db.getFeverStatus(36.0f));
 
         assertEquals(98.6f, g.a.a.t.c(37.0f), 0f);

@@ -98,9 +98,9 @@ public class MyDiaryActivityTest {
         assertEquals("09:15 PM", ((TextView) edit.findViewById(R.id.dialog_add_temp_txt_time)).getText().toString());
         assertEquals("High Fever", ((TextView) edit.findViewById(R.id.dialog_add_temp_txt_fever_status)).getText().toString());
 
-        drag(celsius, 37.0f);
-        assertEquals(98.6f, fahrenheit.progress, 0f);
-        assertEquals("Normal", ((TextView) edit.findViewById(R.id.dialog_add_temp_txt_fever_status)).getText().toString());
+        drag(celsius, 36.0f);
+        assertEquals(96.8f, fahrenheit.progress, 0f);
+        assertEquals("", ((TextView) edit.findViewById(R.id.dialog_add_temp_txt_fever_status)).getText().toString());
         drag(pulse, 120f);
         name.setText("Anna K");
         click(edit, R.id.dialog_add_temp_btn_continue);
@@ -110,8 +110,8 @@ public class MyDiaryActivityTest {
         Cursor cursor = row(0);
         cursor.moveToFirst();
         assertEquals("Anna K", cursor.getString(cursor.getColumnIndex("name")));
-        assertEquals("37.0", cursor.getString(cursor.getColumnIndex("celsius")));
-        assertEquals("98.6", cursor.getString(cursor.getColumnIndex("fahrenheit")));
+        assertEquals("36.0", cursor.getString(cursor.getColumnIndex("celsius")));
+        assertEquals("96.8", cursor.getString(cursor.getColumnIndex("fahrenheit")));
         assertEquals("120", cursor.getString(cursor.getColumnIndex("pulse")));
         assertEquals("05/03/2025 09:15:00 PM", cursor.getString(cursor.getColumnIndex("date")));
         // the diary reloads: this screen closes and a new one opens
