@@ -48,8 +48,7 @@ public class AddCalendarEntryClickListener implements View.OnClickListener {
 
 		btnDate.setOnClickListener(new DatePickerClickListener(activity, dateTxt));
 		btnTime.setOnClickListener(new TimePickerClickListener(activity, timeTxt));
-		// Only the date and time views are passed; the description text is not handed to the
-		// submit listener.
+		// The date and time views are passed; the submit listener reads the note from the dialog.
 		btnInsert.setOnClickListener(new SubmitClickListener(activity, dateTxt, timeTxt));
 		btnCancel.setOnClickListener(new DismissDialogClickListener(activity));
 

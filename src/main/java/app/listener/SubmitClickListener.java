@@ -2,6 +2,7 @@ package app.listener;
 
 import android.content.ActivityNotFoundException;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
@@ -9,7 +10,7 @@ import com.cytalix.temperature.checker.neonapps.BodyTemperatureActivity;
 import com.cytalix.temperature.checker.neonapps.utils.SmoothCheckBox;
 
 /**
- * Saves the entered temperature and note for the activity's selected date, then closes the dialog.
+ * Inserts a calendar entry for the dialog's date, time and note, then closes the dialog.
  */
 public class SubmitClickListener implements View.OnClickListener {
 
@@ -30,13 +31,14 @@ public class SubmitClickListener implements View.OnClickListener {
         SmoothCheckBox everyDay = activity.calendarDialog.findViewById(R.id.dialog_cal_entry_chk_every_day);
         activity.recurrenceRule = everyDay.isChecked() ? "FREQ=DAILY" : "";
         try {
-            // Inputs are trimmed; the note text is passed twice, as the second and third
-            // arguments.
-            activity.scheduleCalendarEntry(temperatureView.getText().toString().trim(), noteView.getText().toString().trim(), noteView.getText().toString().trim(), activity.recurrenceRule);
+            // The date and time are trimmed; the note is passed as the user left it, ahead of the
+            // description's fixed text.
+            EditText info = activity.calendarDialog.findViewById(R.id.dialog_cal_entry_et_info);
+            activity.scheduleCalendarEntry(temperatureView.getText().toString().trim(), noteView.getText().toString().trim(), info.getText().toString(), activity.recurrenceRule);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        // Runs even if saveRecord threw the caught exception; other exceptions skip it.
+        // Runs even if scheduleCalendarEntry threw the caught exception; other exceptions skip it.
         activity.calendarDialog.dismiss();
     }
 }

@@ -76,6 +76,7 @@ public class CalendarEntryTest {
         assertEquals("14:5", ((TextView) entry.findViewById(R.id.dialog_cal_entry_txt_time)).getText().toString());
         assertEquals(activity.getString(R.string.cal_entry_desc),
                 ((EditText) entry.findViewById(R.id.dialog_cal_entry_et_info)).getText().toString());
+        ((EditText) entry.findViewById(R.id.dialog_cal_entry_et_info)).append("After lunch. ");
         click(entry, R.id.dialog_cal_entry_btn_insert);
 
         assertFalse(entry.isShowing());
@@ -83,7 +84,8 @@ public class CalendarEntryTest {
         assertEquals(1, table("events").size());
         ContentValues event = table("events").get(0);
         assertEquals(activity.getString(R.string.cal_entry_title), event.getAsString(CalendarContract.Events.TITLE));
-        assertEquals("14:5Body Temperature Info", event.getAsString(CalendarContract.Events.DESCRIPTION));
+        assertEquals("Time to take your temperature. After lunch. Body Temperature Info",
+                event.getAsString(CalendarContract.Events.DESCRIPTION));
         assertNull(event.get(CalendarContract.Events.RRULE));
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(event.getAsLong(CalendarContract.Events.DTSTART));
@@ -105,6 +107,9 @@ public class CalendarEntryTest {
         assertTrue(everyDay.isChecked());
         click(entry, R.id.dialog_cal_entry_btn_insert);
         assertEquals("FREQ=DAILY", table("events").get(0).getAsString(CalendarContract.Events.RRULE));
+        // the preset note, left as it is
+        assertEquals("Time to take your temperature. Body Temperature Info",
+                table("events").get(0).getAsString(CalendarContract.Events.DESCRIPTION));
 
         Dialog next = entryDialog();
         SmoothCheckBox box = next.findViewById(R.id.dialog_cal_entry_chk_every_day);
