@@ -12,6 +12,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
@@ -25,6 +26,7 @@ public class InterstitialManager {
     public MaxInterstitialAd interstitialAd;
 
     public InterstitialManager(Context context) {
+        AppLovinSdk.getInstance(context).initializeSdk(new SdkInitListener(this));
     }
 
     /**

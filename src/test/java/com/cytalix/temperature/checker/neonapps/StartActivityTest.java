@@ -38,6 +38,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
 
+import app.ads.InterstitialManager;
 import app.error.report.core.ErrorTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +79,20 @@ public class StartActivityTest {
     public void appStartsOnItsThreeTilesAndBanner() {
         assertTrue(app instanceof FireBaseInitializeApp);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ErrorTracker);
+        InterstitialManager.instance = null; // as in a new process, before the ad SDK is started
         StartActivity activity = start();
         assertEquals("Measure", ((TextView) activity.measureLayout.getChildAt(0)).getText().toString());
         assertEquals("Diary", ((TextView) activity.diaryLayout.getChildAt(0)).getText().toString());
         assertEquals("Settings", ((TextView) activity.settingsLayout.getChildAt(0)).getText().toString());
         // the banner slot holds the ad view, which never fills
         assertEquals(1, ((RelativeLayout) activity.findViewById(R.id.native_banner_ad_container)).getChildCount());
+        // the ad SDK is started once, not again by the next screen
+        Robolectric.setupActivity(HomeActivity.class);
+        int started = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LoadAds")) {
+            started += item.msg.startsWith("onSdkInitialized") ? 1 : 0;
+        }
+        assertEquals(1, started);
     }
 
     @Test
