@@ -28,7 +28,7 @@ public class CelsiusSeekBarListener implements BubbleSeekBar.k {
     public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         Log.e("Celsius Value :", String.valueOf(progressFloat));
         activity.celsius = progressFloat;
-        // The Celsius float is turned into a progress value for the second bar; refreshTemperature
+        // The Celsius float is turned into a progress value for the second bar; updateFeverStatus
         // is then given the raw Celsius value, not the progress.
         activity.fahrenheit = g.a.a.t.c(progressFloat);
         activity.fahrenheitSeekBar.setProgress(activity.fahrenheit);

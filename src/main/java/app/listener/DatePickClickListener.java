@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Opens a date picker preset to today and writes the chosen date into dateView.
+ * Opens a date picker preset to today and writes the chosen date into the activity's dateText.
  */
 public class DatePickClickListener implements View.OnClickListener {
     public final BodyTemperatureActivity activity;

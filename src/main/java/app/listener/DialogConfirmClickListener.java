@@ -12,8 +12,8 @@ import com.applovin.mediation.MaxError;
 import com.cytalix.temperature.checker.neonapps.BodyTemperatureActivity;
 
 /**
- * Confirm button handler that opens the link in message, sometimes after an interstitial, and
- * always dismisses the dialog.
+ * Save button handler that saves the reading under the name in message, sometimes after an
+ * interstitial, and always dismisses the dialog.
  */
 public class DialogConfirmClickListener implements View.OnClickListener {
 
@@ -38,8 +38,8 @@ public class DialogConfirmClickListener implements View.OnClickListener {
             // from the third click on, try to show an interstitial first
             if (InterstitialManager.retryCount >= 3) {
 
-                // If an ad is ready, the link opens only after the ad is hidden; otherwise a load
-                // starts and the link opens at once.
+                // If an ad is ready, the reading is saved only after the ad is hidden; otherwise a
+                // load starts and the reading is saved at once.
                 if (InterstitialManager.getInstance(activity).isAdReady()) {
                     InterstitialManager.getInstance(activity).showInterstitial();
 
@@ -74,8 +74,8 @@ public class DialogConfirmClickListener implements View.OnClickListener {
 
                         @Override
                         public void onAdLoadFailed(String adUnitId, MaxError error) {
-                            // A failed load or display never opens the link, so that click does
-                            // not reach its target.
+                            // A failed load or display never saves the reading, so that click
+                            // does not reach its target.
                             InterstitialManager.getInstance(activity).loadInterstitial(activity);
                         }
 

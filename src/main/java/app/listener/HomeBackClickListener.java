@@ -28,13 +28,13 @@ public class HomeBackClickListener implements View.OnClickListener {
         // from the third click on, try to show an interstitial before navigating
         if (InterstitialManager.retryCount >= 3) {
 
-            // At a count of 3 or more, an ad is shown if ready; otherwise a load starts and going
-            // back happens without waiting.
+            // At a count of 3 or more, an ad is shown if ready; otherwise a load starts and the
+            // statistics screen opens without waiting.
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
-                // Going back is held until the ad is hidden, because this listener replaces the
-                // current listener on the ad object.
+                // Opening statistics is held until the ad is hidden, because this listener replaces
+                // the current listener on the ad object.
                 InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {

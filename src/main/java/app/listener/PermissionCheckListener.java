@@ -49,7 +49,7 @@ public class PermissionCheckListener implements View.OnClickListener {
                 if (InterstitialManager.retryCount >= 3) {
 
                     // If an ad is ready, openDiary waits for it to be hidden; if not, a load
-                    // starts and analyze opens at once.
+                    // starts and the diary opens at once.
                     if (InterstitialManager.getInstance(activity).isAdReady()) {
                         InterstitialManager.getInstance(activity).showInterstitial();
 

@@ -33,7 +33,7 @@ public class ShowFirstTabListener implements View.OnClickListener {
         activity.yearTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
         activity.allTab.setBackgroundResource(R.drawable.tab_bg_rounded_normal);
 
-        // Views are switched before showFirstTab so that the tab's content fills an already
+        // Views are switched before loadTodayData so that the tab's content fills an already
         // visible view.
         activity.loadTodayData();
     }

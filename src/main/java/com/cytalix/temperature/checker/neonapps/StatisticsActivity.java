@@ -173,7 +173,7 @@ public class StatisticsActivity extends AppCompatActivity
                         cursor1.getInt(cursor1.getColumnIndex("month"));
                         cursor1.getInt(cursor1.getColumnIndex("year"));
                         cursor1.getInt(cursor1.getColumnIndex("hour"));
-                        // A new object is made for each row. The shared recordSource field is
+                        // A new object is made for each row. The shared dataSource field is
                         // overwritten on every pass, but each list element stays a distinct
                         // record.
                         tempdb.dataSource = new TempRecordSource();
@@ -216,8 +216,8 @@ public class StatisticsActivity extends AppCompatActivity
                         } else
                         {
                             tempdb.dataSource.getClass();
-                            // When the static array is null, this logs once for every row read,
-                            // not once per load.
+                            // When the static array is null, this reads the stored index once for
+                            // every row read, not once per load.
                             PrefUtils.getCelsiusIndex("celsius_temp", tempdb.context);
                         }
                         if (MyDiaryActivity.fahrenheitValues != null)
