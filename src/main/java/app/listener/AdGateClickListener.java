@@ -37,7 +37,7 @@ public class AdGateClickListener implements View.OnClickListener {
 
                     }
 
-                    // Settings open once, when the ad is hidden.
+                    // Settings open once, when the ad is hidden or fails to show.
                     @Override
                     public void onAdDisplayed(MaxAd ad) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
@@ -66,6 +66,7 @@ public class AdGateClickListener implements View.OnClickListener {
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        activity.openSettings();
                     }
                 });
             } else {

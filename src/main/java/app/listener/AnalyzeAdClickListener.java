@@ -32,8 +32,8 @@ public class AnalyzeAdClickListener implements View.OnClickListener {
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
-                // finishScreen is deferred to onAdHidden so the screen closes only after the ad is
-                // dismissed.
+                // finishScreen is deferred so the screen closes only after the ad is dismissed or
+                // fails to show.
                 InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {
@@ -60,14 +60,13 @@ public class AnalyzeAdClickListener implements View.OnClickListener {
 
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
-                        // A failed load or display leaves the screen open and only starts another
-                        // load.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                     }
 
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        activity.finishScreen();
                     }
                 });
             } else {

@@ -38,8 +38,8 @@ public class DialogConfirmClickListener implements View.OnClickListener {
             // from the third click on, try to show an interstitial first
             if (InterstitialManager.retryCount >= 3) {
 
-                // If an ad is ready, the reading is saved only after the ad is hidden; otherwise a
-                // load starts and the reading is saved at once.
+                // If an ad is ready, the reading is saved once the ad is hidden or fails to show;
+                // otherwise a load starts and the reading is saved at once.
                 if (InterstitialManager.getInstance(activity).isAdReady()) {
                     InterstitialManager.getInstance(activity).showInterstitial();
 
@@ -74,14 +74,15 @@ public class DialogConfirmClickListener implements View.OnClickListener {
 
                         @Override
                         public void onAdLoadFailed(String adUnitId, MaxError error) {
-                            // A failed load or display never saves the reading, so that click
-                            // does not reach its target.
                             InterstitialManager.getInstance(activity).loadInterstitial(activity);
                         }
 
+                        // An ad that fails to show saves the reading at once, as when none is
+                        // ready.
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                             InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                            activity.saveTemperature(message);
                         }
                     });
                 } else {

@@ -35,8 +35,8 @@ public class HomeAdClickListener implements View.OnClickListener {
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
-                // The listener is set after show, so navigation and the counter reset happen only
-                // when the ad is hidden.
+                // The listener is set after show, so navigation waits until the ad is hidden, with
+                // the counter reset, or fails to show.
                 InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {
@@ -66,14 +66,14 @@ public class HomeAdClickListener implements View.OnClickListener {
 
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
-                        // A failed load or display only starts another load; this path does not
-                        // navigate.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                     }
 
+                    // An ad that fails to show opens the screen at once, as when none is ready.
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        activity.openSimulator();
                     }
                 });
             } else {

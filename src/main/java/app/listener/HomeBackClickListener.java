@@ -33,8 +33,8 @@ public class HomeBackClickListener implements View.OnClickListener {
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
-                // Opening statistics is held until the ad is hidden, because this listener replaces
-                // the current listener on the ad object.
+                // Opening statistics is held until the ad is hidden or fails to show, because this
+                // listener replaces the current listener on the ad object.
                 InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {
@@ -62,14 +62,14 @@ public class HomeBackClickListener implements View.OnClickListener {
 
                     @Override
                     public void onAdLoadFailed(String adUnitId, MaxError error) {
-                        // A failed load or display does not open statistics, so the user stays where
-                        // they are.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                     }
 
+                    // An ad that fails to show opens statistics at once, as when none is ready.
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        activity.openStatisticsScreen();
                     }
                 });
             } else {

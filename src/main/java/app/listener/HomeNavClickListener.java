@@ -29,7 +29,7 @@ public class HomeNavClickListener implements View.OnClickListener {
         if (InterstitialManager.retryCount >= 3) {
 
             // When the count is 3 or more and an ad is ready, navigation waits for the ad to be
-            // hidden; otherwise a load starts and navigation opens at once.
+            // hidden or to fail to show; otherwise a load starts and navigation opens at once.
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
@@ -67,6 +67,7 @@ public class HomeNavClickListener implements View.OnClickListener {
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                        activity.openAnalyzeScreen();
                     }
                 });
             } else {

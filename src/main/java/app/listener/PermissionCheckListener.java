@@ -48,8 +48,8 @@ public class PermissionCheckListener implements View.OnClickListener {
                 // from the third click on, try to show an interstitial before navigating
                 if (InterstitialManager.retryCount >= 3) {
 
-                    // If an ad is ready, openDiary waits for it to be hidden; if not, a load
-                    // starts and the diary opens at once.
+                    // If an ad is ready, openDiary waits for it to be hidden or to fail to show;
+                    // if not, a load starts and the diary opens at once.
                     if (InterstitialManager.getInstance(activity).isAdReady()) {
                         InterstitialManager.getInstance(activity).showInterstitial();
 
@@ -81,14 +81,13 @@ public class PermissionCheckListener implements View.OnClickListener {
 
                             @Override
                             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                                // A failed load or display leaves the user here and only starts
-                                // another load.
                                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
                             }
 
                             @Override
                             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                                activity.openDiary();
                             }
                         });
                     } else {

@@ -46,8 +46,8 @@ public class PermissionRequestListener implements View.OnClickListener {
                 // from the third click on, try to show an interstitial before navigating
                 if (InterstitialManager.retryCount >= 3) {
 
-                    // At a count of 3 or more, home opens only after a ready ad is hidden;
-                    // otherwise a load starts and home opens at once.
+                    // At a count of 3 or more, home opens only after a ready ad is hidden or fails
+                    // to show; otherwise a load starts and home opens at once.
                     if (InterstitialManager.getInstance(activity).isAdReady()) {
                         InterstitialManager.getInstance(activity).showInterstitial();
 
@@ -80,14 +80,13 @@ public class PermissionRequestListener implements View.OnClickListener {
 
                             @Override
                             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                                // A failed load or display only starts another load and does not
-                                // open home, so the user stays here.
                                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
                             }
 
                             @Override
                             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
+                                activity.openMeasure();
                             }
                         });
                     } else {

@@ -35,8 +35,9 @@ public class TimePickerClickListener implements View.OnClickListener {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay,
                                           int minute) {
-                        // Written as 24-hour values without padding: 9:05 shows as 9:5.
-                        timeView.setText(hourOfDay + ":" + minute);
+                        // Written as 24-hour values, the minute with two digits: 9:05 shows as
+                        // 9:05.
+                        timeView.setText(hourOfDay + ":" + (minute < 10 ? "0" : "") + minute);
                     }
                 }, activity.calendarHour, activity.calendarMinute, false);
         timePickerDialog.show();

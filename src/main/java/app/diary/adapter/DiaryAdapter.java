@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds diary rows from a fixed list; the adapter keeps one open TempDatabase for the edits and
@@ -306,7 +307,8 @@ public class DiaryAdapter extends RecyclerView.Adapter {
             SimpleDateFormat formatter = new SimpleDateFormat("dd"); // The format of your date
             SimpleDateFormat formatter1 = new SimpleDateFormat("MM"); // The format of your date
             SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy"); // The format of your date
-            SimpleDateFormat formatter3 = new SimpleDateFormat("hh:mm:ss aa"); // The format of your date
+            // The stored AM/PM marker is Locale.US's, so the record reads back in any language.
+            SimpleDateFormat formatter3 = new SimpleDateFormat("hh:mm:ss aa", Locale.US);
             SimpleDateFormat formatter4 = new SimpleDateFormat("hh"); // The format of your date
             // Expects text like "05/03/2024 09:15 PM"; "yyy" still parses a four-digit year. A
             // parse failure skips the save and the reload.

@@ -20,6 +20,7 @@ import app.diary.model.TempRecord;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Opens the add-entry dialog relabelled as "Update Entry", prefilled from the record at the given
@@ -102,9 +103,10 @@ public class EditEntryListener implements View.OnClickListener {
         fahrenheitSeekBar.setOnProgressChangedListener(new FahrenheitSeekListener(adapter, celsiusSeekBar, feverStatusText, feverStatusLayout));
         String dateTime = entry.dateAlt;
         try {
-            // The stored date time must match "dd/MM/yyyy hh:mm:ss aa"; on a parse failure the
-            // date and time fields stay as the layout defines them and the dialog still opens.
-            Date date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa").parse(dateTime);
+            // The stored date time must match "dd/MM/yyyy hh:mm:ss aa", with Locale.US's AM/PM; on
+            // a parse failure the date and time fields stay as the layout defines them and the
+            // dialog still opens.
+            Date date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa", Locale.US).parse(dateTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
             SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");

@@ -36,12 +36,13 @@ public class SaveEntryListener implements View.OnClickListener {
                 this.adapter.saveEntry(this.rowId, this.nameInput, this.dateText, this.timeText);
             } else {
                 DialogUtils.showInfoToast(this.adapter.context, "Please enter name!");
+                // The dialog stays open with the edits, so a name can be entered.
+                return;
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        // Runs on both paths, so the dialog closes even when the name was rejected and nothing was
-        // saved.
+        // Runs after a save; a rejected name returned above.
         this.dialog.dismiss();
     }
 }

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The database and helper are static, so every instance shares the helper set by the latest open;
@@ -194,8 +195,9 @@ public class TempDatabase {
 
                         }
                         try {
-                            SimpleDateFormat oldFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
-                            // Stored dates come from saveEntry as "dd/MM/yyyy hh:mm:ss a"; text in
+                            SimpleDateFormat oldFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US);
+                            // Stored dates come from saveEntry as "dd/MM/yyyy hh:mm:ss a" with the
+                            // AM/PM marker of Locale.US, whatever the device's language; text in
                             // another form leaves dateText, timeText and monthName as empty
                             // strings.
                             Date dateC = oldFormat.parse(date);
@@ -213,6 +215,7 @@ public class TempDatabase {
                         records.add(dbRecord);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -232,6 +232,8 @@ public class AnalyzeDataActivity extends AppCompatActivity {
                                         public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
                                             InterstitialManager.getInstance(AnalyzeDataActivity.this)
                                                     .loadInterstitial(AnalyzeDataActivity.this);
+                                            // An ad that fails to show exports at once.
+                                            exportCsv();
                                         }
                                     });
                         } else {
@@ -281,10 +283,13 @@ public class AnalyzeDataActivity extends AppCompatActivity {
                     // keep earlier rows out of the next one.
                     sb.setLength(0);
                 }
-            } catch (IOException ignored) {
+            } catch (IOException failed) {
+                // A row that can't be written ends the export: the writer is closed and the
+                // error skips the toast.
+                csvwrite.close();
+                throw failed;
             }
-            // An IOException while writing rows only ends the loop; the writer is still closed
-            // here. Any other exception skips the close and the toast.
+            // Any other exception skips the close and the toast.
             csvwrite.close();
             DialogUtils.showNoticeToast(this, "CSV export successful!");
         } catch (Exception sqlEx) {

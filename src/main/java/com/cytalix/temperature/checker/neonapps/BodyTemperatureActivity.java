@@ -53,6 +53,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -146,8 +147,8 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             sdf = new SimpleDateFormat("dd/MM/yyyy");
             String dateToDisplay = sdf.format(dateObj); // formatted date
             // The stored dateTime gains seconds, always 00 because the labels carry none; "09:15
-            // PM" becomes "09:15:00 PM".
-            sdf = new SimpleDateFormat("hh:mm:ss aa");
+            // PM" becomes "09:15:00 PM", with Locale.US's AM/PM whatever the device's language.
+            sdf = new SimpleDateFormat("hh:mm:ss aa", Locale.US);
             String timeToDisplay = sdf.format(dateObj); // formatted time
             str = dateToDisplay + " " + timeToDisplay;
             sdf = new SimpleDateFormat("dd");

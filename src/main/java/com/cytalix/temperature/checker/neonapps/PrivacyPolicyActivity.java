@@ -34,6 +34,13 @@ public class PrivacyPolicyActivity extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The dialog goes with this screen, so the next one's page start does not dismiss it.
+		loadingDialog = null;
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
@@ -65,6 +72,10 @@ public class PrivacyPolicyActivity extends Activity {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			// A page that starts before the last one finished replaces its dialog.
+			if (PrivacyPolicyActivity.loadingDialog != null) {
+				PrivacyPolicyActivity.loadingDialog.dismiss();
+			}
 			String newMsg = PrivacyPolicyActivity.this.loadingText;
 			PrivacyPolicyActivity.loadingDialog =
 					new Dialog(PrivacyPolicyActivity.this,

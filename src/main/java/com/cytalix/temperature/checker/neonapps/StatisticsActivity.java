@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class StatisticsActivity extends AppCompatActivity
 {
@@ -250,10 +251,10 @@ public class StatisticsActivity extends AppCompatActivity
                         }
                         try
                         {
-                            // The "a" marker is parsed with the default locale's AM/PM strings and
-                            // "hh" is the 12-hour clock. A failure here is caught locally, and the
-                            // row is still added.
-                            Date date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateTime);
+                            // The "a" marker is parsed with Locale.US's AM/PM strings, as stored,
+                            // and "hh" is the 12-hour clock. A failure here is caught locally, and
+                            // the row is still added.
+                            Date date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).parse(dateTime);
                             new SimpleDateFormat("dd/MM/yyyy").format(date).trim();
                             new SimpleDateFormat("hh:mm:ss a").format(date).trim();
                         } catch (ParseException e)
@@ -263,6 +264,7 @@ public class StatisticsActivity extends AppCompatActivity
                         allRecords.add(tempdb.dataSource);
                     } while (cursor1.moveToNext());
                 }
+                cursor1.close();
             }
         } catch (Exception e)
         {
@@ -594,7 +596,7 @@ public class StatisticsActivity extends AppCompatActivity
                         }
 
                         try {
-                            Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateT);
+                            Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).parse(dateT);
                             String dateString = new SimpleDateFormat("dd/MM/yyyy").format(date1).trim();
                             tempdb.dataSource.getClass();
                             String timeString = new SimpleDateFormat("hh:mm:ss a").format(date1).trim();
@@ -606,6 +608,7 @@ public class StatisticsActivity extends AppCompatActivity
                         monthRecords.add(tempdb.dataSource);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -704,13 +707,13 @@ public class StatisticsActivity extends AppCompatActivity
 
         xAxis.i(toPulseEntries(dayWeekMonthRecords).size());
 
-        // A record whose date does not parse adds no label. Labels pair with bars by position, so
-        // each later label would then sit one index early.
+        // A record whose date does not parse gets an empty label. Labels pair with bars by
+        // position, so every record adds one.
         ArrayList<String> labels = new ArrayList<>();
         for (int i = 0; i < dayWeekMonthRecords.size(); i++) {
             try {
                 String name = dayWeekMonthRecords.get(i).name.trim();
-                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US);
                 Date d = format.parse(String.valueOf(dayWeekMonthRecords.get(i).dateText));
                 SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MM");
                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("hh:mm a");
@@ -723,6 +726,7 @@ public class StatisticsActivity extends AppCompatActivity
                 labels.add(date);
             } catch (ParseException ex) {
                 ex.printStackTrace();
+                labels.add("");
             }
 
         }
@@ -843,7 +847,7 @@ public class StatisticsActivity extends AppCompatActivity
                         }
 
                         try {
-                            Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateT);
+                            Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).parse(dateT);
                             String dateString = new SimpleDateFormat("dd/MM/yyyy").format(date1).trim();
                             tempdb.dataSource.getClass();
                             String timeString = new SimpleDateFormat("hh:mm:ss a").format(date1).trim();
@@ -856,6 +860,7 @@ public class StatisticsActivity extends AppCompatActivity
                         todayRecords.add(tempdb.dataSource);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -957,11 +962,11 @@ public class StatisticsActivity extends AppCompatActivity
         xAxis.i(toPulseEntries(dayWeekMonthRecords).size());
 
         // This uses the same position pairing as the other charts, with one "hh:mm:ss a" label per
-        // parsed record.
+        // record, empty where the date does not parse.
         ArrayList<String> labels = new ArrayList<>();
         for (int i = 0; i < dayWeekMonthRecords.size(); i++) {
             try {
-                SimpleDateFormat dateFormat_d = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+                SimpleDateFormat dateFormat_d = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US);
                 Date d = dateFormat_d.parse(String.valueOf(dayWeekMonthRecords.get(i).dateText));
 
                 SimpleDateFormat dateFormat_time = new SimpleDateFormat("hh:mm:ss a");
@@ -969,6 +974,7 @@ public class StatisticsActivity extends AppCompatActivity
                 labels.add(time);
             } catch (ParseException ex) {
                 ex.printStackTrace();
+                labels.add("");
             }
 
         }
@@ -1092,7 +1098,7 @@ public class StatisticsActivity extends AppCompatActivity
                         }
 
                         try {
-                            Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateT);
+                            Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).parse(dateT);
                             String dateString = new SimpleDateFormat("dd/MM/yyyy").format(date1).trim();
                             tempdb.dataSource.getClass();
                             String timeString = new SimpleDateFormat("hh:mm:ss a").format(date1).trim();
@@ -1104,6 +1110,7 @@ public class StatisticsActivity extends AppCompatActivity
                         yearRecords.add(tempdb.dataSource);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1203,12 +1210,12 @@ public class StatisticsActivity extends AppCompatActivity
 
         xAxis.i(toPulseEntries(dayWeekMonthRecords).size());
 
-        // This uses the same position pairing, with one date label per parsed record and no time
-        // part.
+        // This uses the same position pairing, with one date label per record (empty where the
+        // date does not parse) and no time part.
         ArrayList<String> labels = new ArrayList<>();
         for (int i = 0; i < dayWeekMonthRecords.size(); i++) {
             try {
-                SimpleDateFormat dateFormat_d = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+                SimpleDateFormat dateFormat_d = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US);
                 Date d = dateFormat_d.parse(String.valueOf(dayWeekMonthRecords.get(i).dateText));
 
                 SimpleDateFormat dateFormat_time = new SimpleDateFormat("dd-MM-yyyy");
@@ -1220,6 +1227,7 @@ public class StatisticsActivity extends AppCompatActivity
                 labels.add(date_str);
             } catch (ParseException ex) {
                 ex.printStackTrace();
+                labels.add("");
             }
 
         }

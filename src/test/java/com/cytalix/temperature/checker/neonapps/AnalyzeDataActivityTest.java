@@ -9,6 +9,7 @@ import static com.cytalix.temperature.checker.neonapps.TestScreens.text;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,10 +31,12 @@ import java.io.File;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
 import app.csv.CsvWriter;
+import app.diary.db.TempDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyzeDataActivityTest {
@@ -86,6 +89,22 @@ public class AnalyzeDataActivityTest {
                 "\"Celsius\";\"Fahrenheit\";\"Pulse\";\"Day\";\"Month\";\"Year\";\"Date\"",
                 "\"38.5\";\"101.3\";\"80\";\"5\";\"3\";\"2025\";\"05/03/2025 09:15:00 PM\"",
                 "\"36.8\";\"98.2\";\"70\";\"16\";\"11\";\"2025\";\"16/11/2025 08:00:00 AM\""), lines);
+    }
+
+    @Test
+    public void exportOnAFullDiskIsNotShownAsDone() throws Exception {
+        store(app, 0, "Anna", "05/03/2025 09:15:00 PM", 38.5f, 80);
+        // 256 readings: more rows than the file writer holds before it writes to the disk
+        for (int i = 0; i < 8; i++) {
+            TempDatabase.database.execSQL("INSERT INTO body_temp_data (name, tags, date, celsius, fahrenheit, pulse, day, month, year, hour)"
+                    + " SELECT name, tags, date, celsius, fahrenheit, pulse, day, month, year, hour FROM body_temp_data");
+        }
+        AnalyzeDataActivity activity = open();
+        csv.getParentFile().mkdirs();
+        Files.createSymbolicLink(csv.toPath(), Paths.get("/dev/full"));
+        activity.exportButton.performClick();
+        click(dialog(), R.id.dialog_conform_btn_yes);
+        assertNull(toast());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.cytalix.temperature.checker.neonapps.TestScreens.click;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.dialog;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.drag;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.header;
+import static com.cytalix.temperature.checker.neonapps.TestScreens.readyAdThatFailsToShow;
 import static com.cytalix.temperature.checker.neonapps.TestScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +18,11 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.applovin.mediation.NoFillError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
 import org.junit.Test;
@@ -64,6 +68,20 @@ public class BodyTemperatureActivityTest {
         BodyTemperatureActivity add = open();
         shadowOf(add).clickMenuItem(android.R.id.home);
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreenWhenAReadyAdFailsToShow() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        View[] tiles = {home.simulatorLayout, home.statisticsLayout, home.analyzeLayout};
+        Class<?>[] screens = {BodyTemperatureActivity.class, StatisticsActivity.class, AnalyzeDataActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            MaxInterstitialAd ad = readyAdThatFailsToShow(home);
+            tiles[i].performClick();
+            assertNull("waits for the ad", shadowOf(home).getNextStartedActivity());
+            ad.listener.onAdDisplayFailed(null, new NoFillError());
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -166,6 +184,18 @@ public class BodyTemperatureActivityTest {
         Cursor both = rows();
         both.moveToLast();
         assertEquals(1, both.getInt(both.getColumnIndex("row_id")));
+    }
+
+    @Test
+    public void saveGoesOnWhenAReadyAdFailsToShow() {
+        BodyTemperatureActivity activity = open();
+        MaxInterstitialAd ad = readyAdThatFailsToShow(activity);
+        activity.nameEditText.setText("Anna");
+        activity.addEntryLayout.performClick();
+        click(dialog(), R.id.dialog_conform_btn_yes);
+        assertEquals("waits for the ad", 0, rows().getCount());
+        ad.listener.onAdDisplayFailed(null, new NoFillError());
+        assertEquals(1, rows().getCount());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class CalendarEntryTest {
         Dialog entry = entryDialog();
         assertEquals("Add Calender Entry", ((TextView) entry.findViewById(R.id.dialog_cal_entry_txt_header)).getText().toString());
         assertEquals("5/3/2030", ((TextView) entry.findViewById(R.id.dialog_cal_entry_txt_date)).getText().toString());
-        assertEquals("14:5", ((TextView) entry.findViewById(R.id.dialog_cal_entry_txt_time)).getText().toString());
+        assertEquals("14:05", ((TextView) entry.findViewById(R.id.dialog_cal_entry_txt_time)).getText().toString());
         assertEquals(activity.getString(R.string.cal_entry_desc),
                 ((EditText) entry.findViewById(R.id.dialog_cal_entry_et_info)).getText().toString());
         ((EditText) entry.findViewById(R.id.dialog_cal_entry_et_info)).append("After lunch. ");

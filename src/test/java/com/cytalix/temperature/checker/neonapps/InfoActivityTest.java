@@ -83,8 +83,12 @@ public class InfoActivityTest {
         client.onPageStarted(web, "https://policy.example/privacy", null);
         assertTrue(PrivacyPolicyActivity.loadingDialog.isShowing());
         assertEquals("Fetching Privacy & Policy", PrivacyPolicyActivity.loadingMessage.getText().toString());
-        client.onPageFinished(web, "https://policy.example/privacy");
+        // a redirect starts the next page before this one finished
+        Dialog first = PrivacyPolicyActivity.loadingDialog;
+        client.onPageStarted(web, "https://policy.example/privacy/", null);
+        client.onPageFinished(web, "https://policy.example/privacy/");
         assertFalse(PrivacyPolicyActivity.loadingDialog.isShowing());
+        assertFalse(first.isShowing());
     }
 
     @Test

@@ -16,7 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,11 +27,16 @@ import android.widget.TextView;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.xw.repo.BubbleSeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
+
+import java.util.Locale;
 
 import app.diary.db.TempDatabase;
 
@@ -52,9 +60,18 @@ public class MyDiaryActivityTest {
         return TempDatabase.database.rawQuery("SELECT * FROM body_temp_data WHERE row_id = ?", new String[]{String.valueOf(rowId)});
     }
 
+    static int openCursors() {
+        int open = 0;
+        for (Throwable guard : ShadowCloseGuard.getErrors()) {
+            open += String.valueOf(guard.getMessage()).contains("Cursor.close") ? 1 : 0;
+        }
+        return open;
+    }
+
     @Test
     public void listsEveryReadingNewestFirst() throws Exception {
         MyDiaryActivity activity = openWithTwoReadings();
+        assertEquals("the load closes its cursor", 0, openCursors());
         assertEquals(View.GONE, activity.noDataLabel.getVisibility());
         assertEquals(2, activity.diaryList.getAdapter().getItemCount());
         View newest = activity.diaryList.getChildAt(0);
@@ -70,6 +87,44 @@ public class MyDiaryActivityTest {
         assertEquals("09:15:00 PM", text(older, R.id.diary_row_txt_time));
         assertEquals("High Fever", text(older, R.id.diary_row_txt_fever_status));
         assertEquals("Normal", text(newest, R.id.diary_row_txt_fever_status));
+    }
+
+    @Test
+    public void aRecycledRowInNoBandLosesTheOldLabel() throws Exception {
+        store(app, 0, "Anna", "05/03/2025 09:15:00 PM", 38.5f, 80);
+        store(app, 1, "Ben", "06/03/2025 08:00:00 AM", 36.0f, 70);
+        MyDiaryActivity activity = open();
+        RecyclerView.ViewHolder anna = activity.diaryList.findViewHolderForAdapterPosition(1);
+        assertEquals("High Fever", text(anna.itemView, R.id.diary_row_txt_fever_status));
+        activity.diaryList.getAdapter().onBindViewHolder(anna, 0);
+        assertEquals("Ben", text(anna.itemView, R.id.diary_row_txt_name));
+        assertEquals("", text(anna.itemView, R.id.diary_row_txt_fever_status));
+        assertNull(anna.itemView.findViewById(R.id.diary_row_rel_fever_status).getBackground());
+    }
+
+    @Test
+    public void aReadingSavedInOneLanguageListsInAnother() throws Exception {
+        Locale language = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.JAPAN);
+            BodyTemperatureActivity add = Robolectric.setupActivity(BodyTemperatureActivity.class);
+            add.timeLayout.performClick();
+            TimePickerDialog time = (TimePickerDialog) dialog();
+            time.updateTime(21, 15);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            add.dateText.setText("05/03/2025");
+            add.nameEditText.setText("Anna");
+            add.addEntryLayout.performClick();
+            click(dialog(), R.id.dialog_conform_btn_yes);
+
+            Locale.setDefault(Locale.US);
+            View row = open().diaryList.getChildAt(0);
+            assertEquals("March,", text(row, R.id.diary_row_txt_month));
+            assertEquals("09:15:00 PM", text(row, R.id.diary_row_txt_time));
+        } finally {
+            Locale.setDefault(language);
+        }
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.content.pm.PackageManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.applovin.mediation.NoFillError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.cytalix.temperature.checker.neonapps.firebase.EveningNotifyService;
 import com.cytalix.temperature.checker.neonapps.firebase.MorningNotifyService;
@@ -140,6 +142,16 @@ public class StartActivityTest {
             activity.settingsLayout.performClick();
             assertOpens(activity, InfoActivity.class);
         }
+    }
+
+    @Test
+    public void settingsTileOpensSettingsWhenAReadyAdFailsToShow() {
+        StartActivity activity = start();
+        MaxInterstitialAd ad = TestScreens.readyAdThatFailsToShow(activity);
+        activity.settingsLayout.performClick();
+        assertNull("waits for the ad", shadowOf(activity).getNextStartedActivity());
+        ad.listener.onAdDisplayFailed(null, new NoFillError());
+        assertOpens(activity, InfoActivity.class);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cytalix.temperature.checker.neonapps;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.xw.repo.BubbleSeekBar;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import android.content.Context;
 
+import app.ads.InterstitialManager;
 import app.diary.db.TempDatabase;
 import app.diary.model.TempRecord;
 
@@ -44,6 +47,26 @@ public class TestScreens {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Makes the next counted click find an interstitial ready, whose show then fails as a real
+     * ad's may: the test tells the click's listener with onAdDisplayFailed.
+     */
+    public static MaxInterstitialAd readyAdThatFailsToShow(Activity activity) {
+        InterstitialManager.retryCount = 2;
+        MaxInterstitialAd ad = new MaxInterstitialAd("test", activity) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void showAd() {
+            }
+        };
+        InterstitialManager.getInstance(activity).interstitialAd = ad;
+        return ad;
     }
 
     public static Dialog dialog() {
