@@ -30,10 +30,9 @@ public class DateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         v.startAnimation(this.adapter.slideAnimation);
         this.adapter.day = this.record.day;
-        // Month and year are passed through the adapter's hour and minute fields; the month is
-        // made 0-based as the picker expects.
-        this.adapter.hour = this.record.monthValue - 1;
-        this.adapter.minute = this.record.yearValue;
+        // The month is made 0-based as the picker expects.
+        this.adapter.month = this.record.monthValue - 1;
+        this.adapter.year = this.record.yearValue;
         new DatePickerDialog(this.adapter.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
@@ -42,6 +41,6 @@ public class DateClickListener implements View.OnClickListener {
                 // e.g. "5/3/2021".
                 DateClickListener.this.dateText.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
             }
-        }, this.adapter.minute, this.adapter.hour, this.adapter.day).show();
+        }, this.adapter.year, this.adapter.month, this.adapter.day).show();
     }
 }

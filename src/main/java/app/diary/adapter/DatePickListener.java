@@ -29,10 +29,9 @@ public class DatePickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.day = this.record.day;
-        // The adapter's hour and minute fields hold month and year here; the month is made 0-based
-        // for the picker, e.g. stored 3 (March) becomes 2.
-        this.adapter.hour = this.record.monthValue - 1;
-        this.adapter.minute = this.record.yearValue;
+        // The month is made 0-based for the picker, e.g. stored 3 (March) becomes 2.
+        this.adapter.month = this.record.monthValue - 1;
+        this.adapter.year = this.record.yearValue;
         new DatePickerDialog(this.adapter.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
@@ -42,6 +41,6 @@ public class DatePickListener implements View.OnClickListener {
                 // opened.
                 DatePickListener.this.dateText.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);
             }
-        }, this.adapter.minute, this.adapter.hour, this.adapter.day).show();
+        }, this.adapter.year, this.adapter.month, this.adapter.day).show();
     }
 }

@@ -27,10 +27,9 @@ public class TimeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         v.startAnimation(this.adapter.slideAnimation);
         Calendar mCurrentTime = Calendar.getInstance();
-        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the current
-        // time instead of the record's time.
-        this.adapter.month = mCurrentTime.get(11);
-        this.adapter.year = mCurrentTime.get(12);
+        // The picker opens at the current time instead of the record's time.
+        this.adapter.hour = mCurrentTime.get(Calendar.HOUR_OF_DAY);
+        this.adapter.minute = mCurrentTime.get(Calendar.MINUTE);
         new TimePickerDialog(this.adapter.context, R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
 
 
@@ -51,6 +50,6 @@ public class TimeClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-        }, this.adapter.month, this.adapter.year, false).show();
+        }, this.adapter.hour, this.adapter.minute, false).show();
     }
 }

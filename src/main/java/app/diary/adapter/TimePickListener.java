@@ -26,10 +26,9 @@ public class TimePickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Calendar mCurrentTime = Calendar.getInstance();
-        // Calendar field 11 is HOUR_OF_DAY and 12 is MINUTE; the adapter's month and year fields
-        // only carry them into the picker.
-        this.adapter.month = mCurrentTime.get(11);
-        this.adapter.year = mCurrentTime.get(12);
+        // The adapter's hour and minute fields only carry the current time into the picker.
+        this.adapter.hour = mCurrentTime.get(Calendar.HOUR_OF_DAY);
+        this.adapter.minute = mCurrentTime.get(Calendar.MINUTE);
         new TimePickerDialog(this.adapter.context, R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
 
 
@@ -50,6 +49,6 @@ public class TimePickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-        }, this.adapter.month, this.adapter.year, false).show();
+        }, this.adapter.hour, this.adapter.minute, false).show();
     }
 }
