@@ -28,7 +28,7 @@ public class CalendarConfirmClickListener implements View.OnClickListener {
 		Uri.Builder builder = CalendarContract.CONTENT_URI.buildUpon().appendPath("time");
 		ContentUris.appendId(builder, System.currentTimeMillis());
 		try {
-			DialogUtils.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
+			DialogUtils.startActivityWithLog(activity,
 					new Intent(Intent.ACTION_VIEW).setData(builder.build()));
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.cytalix.temperature.checker.neonapps.BodyTemperatureActivity;
 import com.xw.repo.BubbleSeekBar;
 
+import app.common.TemperatureConverter;
+
 /**
  * Seek bar callback for Celsius; callback c copies the value to the activity and updates the
  * linked temperature bar.
@@ -30,7 +32,7 @@ public class CelsiusSeekBarListener implements BubbleSeekBar.k {
         activity.celsius = progressFloat;
         // The Celsius float is turned into a progress value for the second bar; updateFeverStatus
         // is then given the raw Celsius value, not the progress.
-        activity.fahrenheit = g.a.a.t.c(progressFloat);
+        activity.fahrenheit = TemperatureConverter.celsiusToFahrenheit(progressFloat);
         activity.fahrenheitSeekBar.setProgress(activity.fahrenheit);
         activity.updateFeverStatus(activity.celsius);
     }

@@ -41,7 +41,7 @@ public class DialogUtils {
                 try {
                     // Uri.parse does not check the link, so a link that no app can handle ends in
                     // ActivityNotFoundException, which is caught below.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    startActivityWithLog(context,new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -73,7 +73,7 @@ public class DialogUtils {
     /**
      * Logs the call, then starts the activity; a null intent is skipped silently.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityWithLog(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);

@@ -299,7 +299,7 @@ public class DiaryAdapter extends RecyclerView.Adapter {
             // ArrayIndexOutOfBoundsException goes to the outer catch and nothing is saved.
             row_celsius = String.valueOf(MyDiaryActivity.celsiusValues[celsiusIndex]);
             row_fahrenheit = String.valueOf(MyDiaryActivity.fahrenheitValues[fahrenheitIndex]);
-            row_pulse = String.valueOf(MyDiaryActivity.dayNumbers[pulseIndex]);
+            row_pulse = String.valueOf(MyDiaryActivity.pulseValues[pulseIndex]);
             String selectedDate=dateText.getText().toString().trim();
             String selectedTime=timeText.getText().toString().trim();
             String selecteddate=selectedDate+" "+selectedTime;

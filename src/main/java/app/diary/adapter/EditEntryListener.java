@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.xw.repo.BubbleSeekBar;
 
-import g.a.a.t;
+import app.common.TemperatureConverter;
 import app.listener.AppInitApplication;
 import app.diary.model.TempRecord;
 
@@ -94,7 +94,7 @@ public class EditEntryListener implements View.OnClickListener {
         fahrenheitConfig.a();
         // Fahrenheit is recomputed from Celsius instead of using the stored value, so both bars
         // start consistent with each other.
-        adapter.fahrenheit = t.c(adapter.celsius);
+        adapter.fahrenheit = TemperatureConverter.celsiusToFahrenheit(adapter.celsius);
         pulseSeekBar.setProgress(adapter.pulse);
         celsiusSeekBar.setProgress(adapter.celsius);
         fahrenheitSeekBar.setProgress(adapter.fahrenheit);

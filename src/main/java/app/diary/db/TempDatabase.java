@@ -182,9 +182,9 @@ public class TempDatabase {
                                     "fahrenheit_temp", context);
 
                         }
-                        if (MyDiaryActivity.dayNumbers != null) {
-                            for (int i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
-                                if( MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse) )
+                        if (MyDiaryActivity.pulseValues != null) {
+                            for (int i = 0; i < MyDiaryActivity.pulseValues.length; i++) {
+                                if( MyDiaryActivity.pulseValues[i].equalsIgnoreCase(pulse) )
                                 {
                                     dbRecord.pulseIndexValue = i;
                                 }
@@ -240,7 +240,7 @@ public class TempDatabase {
 
         String celsiusStr=PrefUtils.formatDecimal(celsius);
         String fahrenheitStr=PrefUtils.formatDecimal(fahrenheit);
-        String pulseStr=String.valueOf(pulse);;
+        String pulseStr=String.valueOf(pulse);
 
         // Create insert content
         ContentValues values = new ContentValues();
@@ -270,25 +270,26 @@ public class TempDatabase {
     {
         // Open database
         database = dbHelper.getWritableDatabase();
-        float f,c;
-        int p;
+        float celsius;
+        float fahrenheit;
+        int pulse;
 
-        c=record.celsius;
-        f=record.fahrenheit;
-        p=(int)record.pulse;
+        celsius=record.celsius;
+        fahrenheit=record.fahrenheit;
+        pulse=(int)record.pulse;
 
 
-        String s=PrefUtils.formatDecimal(c);
-        String s2=PrefUtils.formatDecimal(f);
-        String s3=String.valueOf(p);;
+        String celsiusStr=PrefUtils.formatDecimal(celsius);
+        String fahrenheitStr=PrefUtils.formatDecimal(fahrenheit);
+        String pulseStr=String.valueOf(pulse);
         // Create update content
         ContentValues values = new ContentValues();
         values.put("row_id", String.valueOf(recordId));
         values.put("name", record.nameText.trim());
         values.put("date", record.dateText.trim());
-        values.put("celsius",String.valueOf(s));
-        values.put("fahrenheit", String.valueOf(s2));
-        values.put("pulse", String.valueOf(s3));
+        values.put("celsius", celsiusStr);
+        values.put("fahrenheit", fahrenheitStr);
+        values.put("pulse", pulseStr);
         values.put("day", record.day);
         values.put("month", record.monthValue);
         values.put("year", record.yearValue);

@@ -21,6 +21,6 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtils.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, PrivacyPolicyActivity.class));
+        DialogUtils.startActivityWithLog(activity, new Intent(activity, PrivacyPolicyActivity.class));
     }
 }

@@ -23,6 +23,6 @@ public class ShareAppClickListener implements View.OnClickListener {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-        DialogUtils.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent.createChooser(share, "Share app"));
+        DialogUtils.startActivityWithLog(activity, Intent.createChooser(share, "Share app"));
     }
 }

@@ -32,6 +32,7 @@ import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.xw.repo.BubbleSeekBar;
 
 import app.common.PrefUtils;
+import app.common.TemperatureConverter;
 import app.listener.AddCalendarEntryClickListener;
 import app.listener.AppInitApplication;
 import app.listener.AppSecondaryApplication;
@@ -132,17 +133,17 @@ public class BodyTemperatureActivity extends AppCompatActivity {
                 // no rows yet: the new row id becomes 0
             }
             cursor.close();
-            String valueOf = String.valueOf(i + 1);
-            String valueOf2 = String.valueOf(celsiusValues[celsiusIndex]).trim();
-            String valueOf3 = String.valueOf(fahrenheitValues[fahrenheitIndex]).trim();
-            String valueOf4 = String.valueOf(pulseValues[pulseIndex]).trim();
+            String newRowId = String.valueOf(i + 1);
+            String celsiusValue = String.valueOf(celsiusValues[celsiusIndex]).trim();
+            String fahrenheitValue = String.valueOf(fahrenheitValues[fahrenheitIndex]).trim();
+            String pulseValue = String.valueOf(pulseValues[pulseIndex]).trim();
 
             // The date and time labels are joined before parsing, so they must keep the
             // "dd/MM/yyyy" and "hh:mm" plus AM/PM shapes that onCreate gives them.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
-            String str = dateText.getText().toString().trim() + " " + timeText.getText().toString().trim();
+            String dateTime = dateText.getText().toString().trim() + " " + timeText.getText().toString().trim();
             int day, month, year, hour;
-            Date dateObj = sdf.parse(str);
+            Date dateObj = sdf.parse(dateTime);
             // format the date
             sdf = new SimpleDateFormat("dd/MM/yyyy");
             String dateToDisplay = sdf.format(dateObj); // formatted date
@@ -150,7 +151,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             // PM" becomes "09:15:00 PM", with Locale.US's AM/PM whatever the device's language.
             sdf = new SimpleDateFormat("hh:mm:ss aa", Locale.US);
             String timeToDisplay = sdf.format(dateObj); // formatted time
-            str = dateToDisplay + " " + timeToDisplay;
+            dateTime = dateToDisplay + " " + timeToDisplay;
             sdf = new SimpleDateFormat("dd");
             day = Integer.parseInt(sdf.format(dateObj));
             sdf = new SimpleDateFormat("MM");
@@ -162,7 +163,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             hour = Integer.parseInt(sdf.format(dateObj));
             TempRecord tempRecord=new TempRecord();
             tempRecord.tagsText = name.trim();
-            tempRecord.dateText = str.trim();
+            tempRecord.dateText = dateTime.trim();
             Log.e("Cel :", String.valueOf(celsius));
             Log.e("Fah :", String.valueOf(fahrenheit));
             Log.e("Pulse :", String.valueOf(pulse));
@@ -171,11 +172,11 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             tempRecord.celsius = celsius;
             tempRecord.fahrenheit = fahrenheit;
             tempRecord.pulse = pulse;
-            tempRecord.rowId = valueOf;
-            Log.e("Row ID:", valueOf.trim());
-            valueOf2.equals("");
-            valueOf3.equals("");
-            valueOf4.equals("");
+            tempRecord.rowId = newRowId;
+            Log.e("Row ID:", newRowId.trim());
+            celsiusValue.equals("");
+            fahrenheitValue.equals("");
+            pulseValue.equals("");
             tempRecord.tagsText = name.trim();
             tempRecord.day = day;
             tempRecord.monthValue = month;
@@ -238,17 +239,17 @@ public class BodyTemperatureActivity extends AppCompatActivity {
     }
 
     /**
-     * Parses str as "dd/MM/yyyy" and dateTime2 as "hour:minute" on the 24-hour clock, then creates
-     * the calendar event. str2 prefixes the description and str3 is the recurrence rule, empty for
+     * Parses date as "dd/MM/yyyy" and time as "hour:minute" on the 24-hour clock, then creates
+     * the calendar event. note prefixes the description and rRule is the recurrence rule, empty for
      * a single event. A missing part or a non-number shows the invalid date toast.
      */
-    public void scheduleCalendarEntry(String str, String dateTime2, String str2, String str3) {
+    public void scheduleCalendarEntry(String date, String time, String note, String rRule) {
         int startHour;
         int startMinute;
         int year, month, dayOfMonth;
         try {
-            String[] split = str.split("/");
-            String[] split2 = dateTime2.split(":");
+            String[] split = date.split("/");
+            String[] split2 = time.split(":");
             dayOfMonth = Integer.parseInt(split[0]);
             month = Integer.parseInt(split[1]);
             year = Integer.parseInt(split[2]);
@@ -259,7 +260,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             int endYear = year;
             int i = endMonth;
             String registerEvent = getResources().getString(R.string.cal_entry_title);
-            insertCalendarEvent(registerEvent, str2 + "Body Temperature Info", endYear, i, dayOfMonth, startHour, startMinute, str3);
+            insertCalendarEvent(registerEvent, note + "Body Temperature Info", endYear, i, dayOfMonth, startHour, startMinute, rRule);
         } catch (Exception e) {
             DialogUtils.showInfoToast(this, getResources().getString(R.string.invalid_date_time));
         }
@@ -407,7 +408,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
 
         // The restored fahrenheit_value is replaced here, so the Fahrenheit bar always follows the
         // restored Celsius value.
-        fahrenheit = g.a.a.t.c(celsius);
+        fahrenheit = TemperatureConverter.celsiusToFahrenheit(celsius);
         pulseSeekBar.setProgress(pulse);
         celsiusSeekBar.setProgress(celsius);
         fahrenheitSeekBar.setProgress(fahrenheit);

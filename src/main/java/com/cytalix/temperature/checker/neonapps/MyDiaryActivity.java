@@ -42,7 +42,7 @@ public class MyDiaryActivity extends AppCompatActivity {
 
 	public static String[] celsiusValues;
 	public static String[] fahrenheitValues;
-	public static String[] dayNumbers;
+	public static String[] pulseValues;
 
 	public LottieAnimationView loadingAnimation;
 	public TextView noDataLabel;
@@ -105,8 +105,8 @@ public class MyDiaryActivity extends AppCompatActivity {
 
 				celsiusValues = new String[91];
 				fahrenheitValues = new String[91];
-				// Day labels run from "1" to "250".
-				dayNumbers = new String[250];
+				// Pulse values run from "1" to "250".
+				pulseValues = new String[250];
 				// 33.0 to 42.0 °C in steps of 0.1, with the Fahrenheit value rounded to one decimal
 				for (int i = 0; i < celsiusValues.length; i++) {
 					celsiusValues[i] = String.valueOf(((float) (((0 + i) + 330)) / 10.0f));
@@ -115,8 +115,8 @@ public class MyDiaryActivity extends AppCompatActivity {
 					fahrenheitValues[i] = String.valueOf((float) Math.round(((((float) (((0 + i) + 330)) / 10.0f) * 1.8f) + 32.0f) * 10.0f) / 10.0f);
 				}
 
-				for (int i = 0; i < dayNumbers.length; i++) {
-					dayNumbers[i] = String.valueOf(i + 1);
+				for (int i = 0; i < pulseValues.length; i++) {
+					pulseValues[i] = String.valueOf(i + 1);
 				}
 
 				entries.clear();

@@ -235,11 +235,11 @@ public class StatisticsActivity extends AppCompatActivity
                             tempdb.dataSource.getClass();
                             PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
-                        if (MyDiaryActivity.dayNumbers != null)
+                        if (MyDiaryActivity.pulseValues != null)
                         {
-                            for (counter = 0; counter < MyDiaryActivity.dayNumbers.length; ++counter)
+                            for (counter = 0; counter < MyDiaryActivity.pulseValues.length; ++counter)
                             {
-                                if (MyDiaryActivity.dayNumbers[counter].equalsIgnoreCase(pulse))
+                                if (MyDiaryActivity.pulseValues[counter].equalsIgnoreCase(pulse))
                                 {
                                     tempdb.dataSource.getClass();
                                 }
@@ -558,8 +558,8 @@ public class StatisticsActivity extends AppCompatActivity
                         tempdb.dataSource.getClass();
                         tempdb.dataSource.getClass();
 
-                        float var6 = Float.parseFloat(celsius);
-                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(var6);
+                        float celsiusValue = Float.parseFloat(celsius);
+                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(celsiusValue);
 
                         int i;
                         if (MyDiaryActivity.celsiusValues != null) {
@@ -584,9 +584,9 @@ public class StatisticsActivity extends AppCompatActivity
                             PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
 
-                        if (MyDiaryActivity.dayNumbers != null) {
-                            for (i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
-                                if (MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse)) {
+                        if (MyDiaryActivity.pulseValues != null) {
+                            for (i = 0; i < MyDiaryActivity.pulseValues.length; i++) {
+                                if (MyDiaryActivity.pulseValues[i].equalsIgnoreCase(pulse)) {
                                     tempdb.dataSource.getClass();
                                 }
                             }
@@ -809,8 +809,8 @@ public class StatisticsActivity extends AppCompatActivity
                         tempdb.dataSource.getClass();
                         tempdb.dataSource.getClass();
 
-                        float var6 = Float.parseFloat(celsius);
-                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(var6);
+                        float celsiusValue = Float.parseFloat(celsius);
+                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(celsiusValue);
 
                         int i;
                         if (MyDiaryActivity.celsiusValues != null) {
@@ -835,9 +835,9 @@ public class StatisticsActivity extends AppCompatActivity
                             PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
 
-                        if (MyDiaryActivity.dayNumbers != null) {
-                            for (i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
-                                if (MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse)) {
+                        if (MyDiaryActivity.pulseValues != null) {
+                            for (i = 0; i < MyDiaryActivity.pulseValues.length; i++) {
+                                if (MyDiaryActivity.pulseValues[i].equalsIgnoreCase(pulse)) {
                                     tempdb.dataSource.getClass();
                                 }
                             }
@@ -1060,8 +1060,8 @@ public class StatisticsActivity extends AppCompatActivity
                         tempdb.dataSource.getClass();
                         tempdb.dataSource.getClass();
 
-                        float var6 = Float.parseFloat(celsius);
-                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(var6);
+                        float celsiusValue = Float.parseFloat(celsius);
+                        tempdb.dataSource.feverStatus = tempdb.getFeverStatus(celsiusValue);
 
                         int i;
                         if (MyDiaryActivity.celsiusValues != null) {
@@ -1086,9 +1086,9 @@ public class StatisticsActivity extends AppCompatActivity
                             PrefUtils.getFahrenheitIndex("fahrenheit_temp", tempdb.context);
                         }
 
-                        if (MyDiaryActivity.dayNumbers != null) {
-                            for (i = 0; i < MyDiaryActivity.dayNumbers.length; i++) {
-                                if (MyDiaryActivity.dayNumbers[i].equalsIgnoreCase(pulse)) {
+                        if (MyDiaryActivity.pulseValues != null) {
+                            for (i = 0; i < MyDiaryActivity.pulseValues.length; i++) {
+                                if (MyDiaryActivity.pulseValues[i].equalsIgnoreCase(pulse)) {
                                     tempdb.dataSource.getClass();
                                 }
                             }

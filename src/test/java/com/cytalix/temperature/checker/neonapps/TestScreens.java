@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 import android.content.Context;
 
 import app.ads.InterstitialManager;
+import app.common.TemperatureConverter;
 import app.diary.db.TempDatabase;
 import app.diary.model.TempRecord;
 
@@ -96,7 +97,7 @@ public class TestScreens {
         record.tagsText = name;
         record.dateText = dateTime;
         record.celsius = celsius;
-        record.fahrenheit = g.a.a.t.c(celsius);
+        record.fahrenheit = TemperatureConverter.celsiusToFahrenheit(celsius);
         record.pulse = pulse;
         Calendar at = Calendar.getInstance();
         at.setTime(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateTime));
