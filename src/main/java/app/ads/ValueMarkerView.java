@@ -29,7 +29,6 @@ public class ValueMarkerView extends h_2 {
 
         // Entries of type g_2 always show 0 instead of their value.
         if (e instanceof g_2) {
-            g_2 ce = (g_2) e;
             contentText.setText(g.e.a.a.l.g_2.e(0, 0, true));
         } else {
             contentText.setText(g.e.a.a.l.g_2.e(e.a(), 0, true));
@@ -47,12 +46,6 @@ public class ValueMarkerView extends h_2 {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Always false, so the normal measure path is the one that runs.
-        boolean isBitmapInvalid = false;
-        if (!isBitmapInvalid) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        } else {
-            setMeasuredDimension(0, 0);
-        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.safedk.android.utils.Logger;
@@ -59,15 +60,12 @@ public class DialogUtils {
     }
 
     public static void showNoticeToast(final Context context, String toastText) {
-        // Reads a static field before the toast call, and the value is thrown away.
-        int ignored = g.j.a.a.a.c;
         // The last argument picks the toast style: 3 for notices, 1 for info.
-        g.j.a.a.a.a(context, toastText, 0, 3).show();
+        g.j.a.a.a.a(context, toastText, Toast.LENGTH_SHORT, 3).show();
     }
 
     public static void showInfoToast(final Context context, String toastText) {
-        int ignored = g.j.a.a.a.c;
-        g.j.a.a.a.a(context, toastText, 0, 1).show();
+        g.j.a.a.a.a(context, toastText, Toast.LENGTH_SHORT, 1).show();
     }
 
     /**

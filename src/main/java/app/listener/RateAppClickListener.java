@@ -20,9 +20,6 @@ public class RateAppClickListener implements View.OnClickListener {
         try {
             // Stored in a static field, so the dialog helper keeps a reference to this activity.
             DialogUtils.appContext = activity;
-
-            int defaultValue = AppInitApplication.DEFAULT_VALUE;
-
             String packageName = DialogUtils.appContext.getPackageName();
 
             final String RATE_APP_URL = "https://play.google.com/store/apps/details?id=" + packageName;

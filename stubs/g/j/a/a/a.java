@@ -14,8 +14,6 @@ public class a {
     public static final int INFO = 1;
     public static final int WARNING = 2;
     public static final int SUCCESS = 3;
-    /** Default duration, read by callers before they ask for a toast. */
-    public static int c = Toast.LENGTH_SHORT;
 
     public static int colorOf(int type) {
         switch (type) {

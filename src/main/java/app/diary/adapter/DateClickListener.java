@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
-import java.text.SimpleDateFormat;
-
 import app.diary.model.TempRecord;
 
 /**
@@ -36,7 +34,6 @@ public class DateClickListener implements View.OnClickListener {
         new DatePickerDialog(this.adapter.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                new SimpleDateFormat("dd/MM/yyyy");
                 // The 0-based month is shifted back to 1-based; the parts are not zero-padded,
                 // e.g. "5/3/2021".
                 DateClickListener.this.dateText.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + year);

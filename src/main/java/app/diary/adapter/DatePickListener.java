@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
-import java.text.SimpleDateFormat;
-
 import app.diary.model.TempRecord;
 
 /**
@@ -35,7 +33,6 @@ public class DatePickListener implements View.OnClickListener {
         new DatePickerDialog(this.adapter.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                new SimpleDateFormat("dd/MM/yyyy");
                 // The month is returned 0-based and shifted back by one. Day and month are not
                 // zero-padded, e.g. "5/3/2021", unlike the "dd/MM/yyyy" text set when the dialog
                 // opened.

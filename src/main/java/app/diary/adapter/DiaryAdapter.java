@@ -49,7 +49,7 @@ public class DiaryAdapter extends RecyclerView.Adapter {
      * Fields read by saveEntry: the three index fields choose entries in the MyDiaryActivity value
      * arrays, and celsius, fahrenheit and pulse are stored as the record's float fields.
      */
-    public float pulse = 72.0f;;
+    public float pulse = 72.0f;
     public int celsiusIndex = 0;
     public String rowName = "";
     public float celsius=37.0f,fahrenheit=0.0f,pulseMin=1.0f;
@@ -126,28 +126,24 @@ public class DiaryAdapter extends RecyclerView.Adapter {
         // band: the status text is cleared and the background removed.
         if( celsiusTmp>=36.5f && celsiusTmp<=37.5 )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             diaryViewHolder.feverStatusText.setText("Normal");
             diaryViewHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_normal_bg);
 
         }
         else if( celsiusTmp>37.5f && celsiusTmp<=38.3 )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             diaryViewHolder.feverStatusText.setText("Fever");
             diaryViewHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_fever_bg);
 
         }
         else if( celsiusTmp>38.3f )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             diaryViewHolder.feverStatusText.setText("High Fever");
             diaryViewHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_high_fever_bg);
 
         }
         else if( celsiusTmp<35.0f )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             diaryViewHolder.feverStatusText.setText("Hypothermia");
             diaryViewHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_hypothermia_bg);
 
@@ -238,28 +234,24 @@ public class DiaryAdapter extends RecyclerView.Adapter {
         // and the background.
         if( celsius>=36.5f && celsius<=37.5 )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("Normal");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_normal_bg);
 
         }
         else if( celsius>37.5f && celsius<=38.3 )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("Fever");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_fever_bg);
 
         }
         else if( celsius>38.3f )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("High Fever");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_high_fever_bg);
 
         }
         else if( celsius<35.0f )
         {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("Hypothermia");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
 

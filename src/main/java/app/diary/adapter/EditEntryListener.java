@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.xw.repo.BubbleSeekBar;
 
 import app.common.TemperatureConverter;
-import app.listener.AppInitApplication;
 import app.diary.model.TempRecord;
 
 import java.text.ParseException;
@@ -43,8 +43,8 @@ public class EditEntryListener implements View.OnClickListener {
         // Assumes the position is still valid in adapter.records; a list changed since binding can
         // throw IndexOutOfBoundsException.
         Dialog dialog = new Dialog(adapter.context, R.style.TransparentBackground);
-        // Feature id 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_temp_entry);
         TextView feverStatusText = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_fever_status);
         RelativeLayout feverStatusLayout = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_fever_status);
@@ -73,8 +73,7 @@ public class EditEntryListener implements View.OnClickListener {
         Log.e("NP Celsius Value:", String.valueOf(adapter.celsius));
         Log.e("NP Fahrenheit Value:", String.valueOf(adapter.fahrenheit));
         Log.e("NP Pulse Value:", String.valueOf(adapter.pulse));
-        int appSetting = AppInitApplication.DEFAULT_VALUE;
-        Typeface.create("arial_rounded_bold.ttf", 1);
+        Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
         BubbleSeekBar pulseSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
         BubbleSeekBar celsiusSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel);
         BubbleSeekBar fahrenheitSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_fah);
@@ -109,10 +108,8 @@ public class EditEntryListener implements View.OnClickListener {
             Date date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa", Locale.US).parse(dateTime);
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
-            SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
             String currentDate = dateFormat.format(date);
             String currentTime = timeFormat.format(date);
-            minuteFormat.format(date);
             Log.e("Current Date:", currentDate);
             Log.e("Current Time:", currentTime);
             Log.e("Current Date Time:", adapter.currentDateTime);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,8 +55,6 @@ public class TemperatureAdapter extends RecyclerView.Adapter {
     public TemperatureAdapter(List<TempRecord> data, Context mainContext) {
         this.entries = data;
         this.context = mainContext;
-        // The loaded animation is discarded; only the load itself happens here.
-        AnimationUtils.loadAnimation(this.context, R.anim.view_push);
         this.database = new TempDatabase(this.context);
         this.database.open();
     }

@@ -10,7 +10,6 @@ import android.util.Log;
 import com.cytalix.temperature.checker.neonapps.MyDiaryActivity;
 
 import app.common.PrefUtils;
-import app.listener.AppSecondaryApplication;
 import app.diary.model.TempRecord;
 import app.diary.model.TempRecordSource;
 
@@ -43,8 +42,6 @@ public class TempDatabase {
     }
 
     public TempDatabase open(){
-
-        int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
         // Create database helper and open database
         dbHelper = new TempDatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
@@ -306,16 +303,12 @@ public class TempDatabase {
     public final String getFeverStatus(float celsius) {
         // Returns "" for 35.0 up to but not including 36.5, which falls in no band.
         if (celsius >= 36.5f && celsius <= 37.5) {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             return "Normal";
         } else if (celsius > 37.5f && celsius <= 38.3) {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             return "Fever";
         } else if (celsius > 38.3f) {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             return "High Fever";
         } else if (celsius < 35.0f) {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             return "Hypothermia";
         }
 

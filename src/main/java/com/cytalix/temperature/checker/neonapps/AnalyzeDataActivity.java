@@ -13,7 +13,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
 import app.csv.CsvWriter;
 import app.listener.AnalyzeDataClickListener;
-import app.listener.AppSecondaryApplication;
 import app.listener.DialogUtils;
 import app.diary.adapter.TemperatureAdapter;
 import app.ads.InterstitialManager;
@@ -93,7 +91,6 @@ public class AnalyzeDataActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int transitionStyle = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
 
         setContentView(R.layout.activity_analyze_data);
@@ -114,7 +111,6 @@ public class AnalyzeDataActivity extends AppCompatActivity {
         RelativeLayout bannerLayout = findViewById(R.id.banner_ad_container);
         InterstitialManager.getInstance(this).showBanner(this, bannerLayout);
 
-        AnimationUtils.loadAnimation(this, R.anim.view_push);
         database = new TempDatabase(this);
         database.open();
         animationView = findViewById(R.id.animation_view);
@@ -243,8 +239,8 @@ public class AnalyzeDataActivity extends AppCompatActivity {
                     } else {
                         exportCsv();
                     }
-                } catch (ActivityNotFoundException ignored) {
-                    ignored.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
                 // The dialog closes straight away, even while an interstitial is open and the
                 // export is still pending in onAdHidden.
@@ -271,7 +267,6 @@ public class AnalyzeDataActivity extends AppCompatActivity {
             // The file name never changes, and FileWriter truncates an existing file, so each
             // export replaces the previous one.
             String fileName = exportDir.getAbsolutePath() + File.separator + "BodyTempDiary" + ".csv";
-            File exportFile = new File(fileName);
             // Fields are separated by ';' rather than a comma.
             CsvWriter csvwrite = new CsvWriter(new FileWriter(fileName), ';');
             ArrayList<String[]> exportData = TempDatabase.getAllRecordsForExport();
@@ -318,7 +313,6 @@ public class AnalyzeDataActivity extends AppCompatActivity {
         // finish() comes first, and the slide-back animation is applied to that exit, mirroring
         // the slide-in set in onCreate.
         finish();
-        int transitionStyle = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_left, R.anim.activity_slide_to_right);
     }
 

@@ -34,8 +34,6 @@ import com.xw.repo.BubbleSeekBar;
 import app.common.PrefUtils;
 import app.common.TemperatureConverter;
 import app.listener.AddCalendarEntryClickListener;
-import app.listener.AppInitApplication;
-import app.listener.AppSecondaryApplication;
 import app.listener.CalendarOpenClickListener;
 import app.listener.CelsiusSeekBarListener;
 import app.listener.ConfirmDismissListener;
@@ -174,9 +172,6 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             tempRecord.pulse = pulse;
             tempRecord.rowId = newRowId;
             Log.e("Row ID:", newRowId.trim());
-            celsiusValue.equals("");
-            fahrenheitValue.equals("");
-            pulseValue.equals("");
             tempRecord.tagsText = name.trim();
             tempRecord.day = day;
             tempRecord.monthValue = month;
@@ -215,21 +210,17 @@ public class BodyTemperatureActivity extends AppCompatActivity {
     public void updateFeverStatus(float celsius) {
         // set fever status layout
         if (celsius >= 36.5f && celsius <= 37.5) {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("Normal");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_normal_bg);
         } else if (celsius > 37.5f && celsius <= 38.3) {
             // 38.3f widened to double is just under 38.3, so a bar value of 38.3 reads as Fever,
             // not High Fever.
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("Fever");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_fever_bg);
         } else if (celsius > 38.3f) {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("High Fever");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_high_fever_bg);
         } else if (celsius < 35) {
-            int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
             feverStatusText.setText("Hypothermia");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
         } else {
@@ -257,10 +248,8 @@ public class BodyTemperatureActivity extends AppCompatActivity {
             startMinute = Integer.parseInt(split2[1]);
             // Calendar months count from 0, so month 3 is passed as 2.
             int endMonth = month - 1;
-            int endYear = year;
-            int i = endMonth;
             String registerEvent = getResources().getString(R.string.cal_entry_title);
-            insertCalendarEvent(registerEvent, note + "Body Temperature Info", endYear, i, dayOfMonth, startHour, startMinute, rRule);
+            insertCalendarEvent(registerEvent, note + "Body Temperature Info", year, endMonth, dayOfMonth, startHour, startMinute, rRule);
         } catch (Exception e) {
             DialogUtils.showInfoToast(this, getResources().getString(R.string.invalid_date_time));
         }
@@ -326,7 +315,6 @@ public class BodyTemperatureActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_left, R.anim.activity_slide_to_right);
     }
 
@@ -337,7 +325,6 @@ public class BodyTemperatureActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         setContentView(R.layout.activity_body_temp_data);
         context = this;
@@ -350,7 +337,6 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_arrow);
         RelativeLayout native_banner_ad_container = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
         InterstitialManager.getInstance(this).showBanner(BodyTemperatureActivity.this, native_banner_ad_container);
-        new SimpleDateFormat("dd/MM/yyy hh:mm:ss aa");
         databaseHelper = new TempDatabase(this);
         databaseHelper.open();
         // Index i maps to the same reading in both tables: i = 0 is 33.0 and 91.4, i = 40 is 37.0
@@ -359,7 +345,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         fahrenheitValues = new String[91];
         // celsius values from 33.0 in steps of 0.1, with the fahrenheit value rounded to one decimal
         for (int i = 0; i < celsiusValues.length; i++) {
-            float value = (float) ((i * 1) + 330);
+            float value = (float) (i + 330);
             celsiusValues[i] = String.valueOf(value / 10.0f);
             fahrenheitValues[i] = String.valueOf(Math.round((((value / 10.0f) * 1.8f) + 32.0f) * 10.0f) / 10.0f);
         }
@@ -381,8 +367,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         pulseSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_pulse);
         celsiusSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_cel);
         fahrenheitSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_fah);
-        int colorCode = AppInitApplication.DEFAULT_VALUE;
-        Typeface.create("arial_rounded_bold.ttf", 1);
+        Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
 
         // These keys are the ones saveTemperature writes the indices under.
         celsiusIndex = PrefUtils.getCelsiusIndex("celsius_temp", this);

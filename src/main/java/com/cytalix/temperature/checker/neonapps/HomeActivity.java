@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.safedk.android.utils.Logger;
 
-import app.listener.AppSecondaryApplication;
 import app.listener.HomeAdClickListener;
 import app.listener.HomeBackClickListener;
 import app.listener.HomeNavClickListener;
@@ -60,14 +59,12 @@ public class HomeActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_left, R.anim.activity_slide_to_right);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         setContentView(R.layout.activity_home);
         // The banner container exists only after setContentView above, so the banner is shown

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
-import app.listener.AppSecondaryApplication;
 import app.listener.InfoClickListener;
 import app.body.temperature.checker.core.PrivacyPolicyClickListener;
 import app.listener.RateAppClickListener;
@@ -112,8 +111,6 @@ public class InfoActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
-
 		// Set right after super.onCreate so the slide-in plays as this screen opens.
 		overridePendingTransition(R.anim.activity_slide_from_right,
 				R.anim.activity_slide_to_left);
@@ -128,7 +125,6 @@ public class InfoActivity extends Activity {
 		rateUsLayout = (RelativeLayout) findViewById(R.id.setting_rel_rate_us);
 		privacyLayout = (RelativeLayout) findViewById(R.id.setting_rel_privacy);
 		licenseLayout = (RelativeLayout) findViewById(R.id.setting_rel_license);
-		findViewById(R.id.setting_view_3);
 
 		// If the package lookup fails, the version text keeps whatever the layout gives it.
 		try {

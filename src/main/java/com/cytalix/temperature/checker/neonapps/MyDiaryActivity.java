@@ -9,7 +9,6 @@ import android.os.Message;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
-import app.listener.AppSecondaryApplication;
 import app.diary.adapter.DiaryAdapter;
 import app.ads.InterstitialManager;
 import app.diary.db.TempDatabase;
@@ -109,10 +107,10 @@ public class MyDiaryActivity extends AppCompatActivity {
 				pulseValues = new String[250];
 				// 33.0 to 42.0 °C in steps of 0.1, with the Fahrenheit value rounded to one decimal
 				for (int i = 0; i < celsiusValues.length; i++) {
-					celsiusValues[i] = String.valueOf(((float) (((0 + i) + 330)) / 10.0f));
+					celsiusValues[i] = String.valueOf((float) (i + 330) / 10.0f);
 					// For example, i = 40 gives 37.0 °C, which is 37.0 × 1.8 + 32 = 98.6, rounded
 					// as round(986.0) / 10 = 98.6 °F.
-					fahrenheitValues[i] = String.valueOf((float) Math.round(((((float) (((0 + i) + 330)) / 10.0f) * 1.8f) + 32.0f) * 10.0f) / 10.0f);
+					fahrenheitValues[i] = String.valueOf((float) Math.round(((((float) (i + 330) / 10.0f) * 1.8f) + 32.0f) * 10.0f) / 10.0f);
 				}
 
 				for (int i = 0; i < pulseValues.length; i++) {
@@ -147,7 +145,6 @@ public class MyDiaryActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();
-		int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
 		// Plays the reverse slide as this screen closes.
 		overridePendingTransition(R.anim.activity_slide_from_left,
 				R.anim.activity_slide_to_right);
@@ -156,7 +153,6 @@ public class MyDiaryActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
 		overridePendingTransition(R.anim.activity_slide_from_right,
 				R.anim.activity_slide_to_left);
 
@@ -179,9 +175,6 @@ public class MyDiaryActivity extends AppCompatActivity {
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.banner_ad_container);
 		InterstitialManager.getInstance(this).showBanner(this, layout);
-
-		AnimationUtils.loadAnimation(this,
-				R.anim.view_push);
 
 		// The database is opened before the task starts because doInBackground reads from it.
 		dataHelper = new TempDatabase(MyDiaryActivity.this);

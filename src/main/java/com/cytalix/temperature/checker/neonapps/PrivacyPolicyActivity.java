@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 
-import app.listener.AppSecondaryApplication;
 
 /**
  * Shows the privacy policy in a WebView, with a loading dialog over each page while it loads.
@@ -43,7 +42,6 @@ public class PrivacyPolicyActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int defaultValue = AppSecondaryApplication.DEFAULT_VALUE;
 		overridePendingTransition(R.anim.activity_slide_from_right,
 				R.anim.activity_slide_to_left);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,9 +57,6 @@ public class StartActivity extends AppCompatActivity {
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
 		InterstitialManager.getInstance(this).showBanner(this, layout);
-
-		AnimationUtils.loadAnimation(this,
-				R.anim.view_push);
 
 		measureLayout = (RelativeLayout) findViewById(R.id.start_rel_measure);
 		diaryLayout = (RelativeLayout) findViewById(R.id.start_rel_diary);

@@ -33,8 +33,6 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import app.common.PrefUtils;
-import app.listener.AppInitApplication;
-import app.listener.AppSecondaryApplication;
 import app.listener.ShowFirstTabListener;
 import app.listener.ShowSecondTabListener;
 import app.listener.ShowThirdTabListener;
@@ -77,15 +75,6 @@ public class StatisticsActivity extends AppCompatActivity
 
     public ArrayList<IBarDataSet> chartDataSets = new ArrayList<IBarDataSet>();
     public float barWidth = -1F;
-
-    public StatisticsActivity()
-    {
-        new SimpleDateFormat("M.");
-        new SimpleDateFormat("d.");
-        new SimpleDateFormat("h aa");
-        new SimpleDateFormat("yyy/MM/dd");
-        new SimpleDateFormat("dd/MM/yyy hh:mm:ss aa");
-    }
 
     /**
      * Turns each record's Celsius text into a bar entry, with x set to the record's index (0, 1,
@@ -141,9 +130,6 @@ public class StatisticsActivity extends AppCompatActivity
     {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        calendar.get(Calendar.YEAR);
-        calendar.get(Calendar.MONTH);
-        calendar.get(Calendar.DATE);
         TempDatabase tempdb = dbHelper;
         ArrayList<TempRecordSource> allRecords = new ArrayList<TempRecordSource>();
 
@@ -255,8 +241,6 @@ public class StatisticsActivity extends AppCompatActivity
                             // and "hh" is the 12-hour clock. A failure here is caught locally, and
                             // the row is still added.
                             Date date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).parse(dateTime);
-                            new SimpleDateFormat("dd/MM/yyyy").format(date).trim();
-                            new SimpleDateFormat("hh:mm:ss a").format(date).trim();
                         } catch (ParseException e)
                         {
                             e.printStackTrace();
@@ -511,7 +495,6 @@ public class StatisticsActivity extends AppCompatActivity
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so one is added. In March the query asks for month = 3.
         int month = calendar.get(Calendar.MONTH) + 1;
-        calendar.get(Calendar.DATE);
         TempDatabase tempdb = dbHelper;
 
         ArrayList<TempRecordSource> monthRecords = new ArrayList<TempRecordSource>();
@@ -1009,8 +992,6 @@ public class StatisticsActivity extends AppCompatActivity
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         int year = calendar.get(Calendar.YEAR);
-        calendar.get(Calendar.MONTH);
-        calendar.get(Calendar.DATE);
         TempDatabase tempdb = dbHelper;
 
         ArrayList<TempRecordSource> yearRecords = new ArrayList<TempRecordSource>();
@@ -1261,8 +1242,6 @@ public class StatisticsActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        int showActivityTransition = AppSecondaryApplication.DEFAULT_VALUE;
         // The slide-in animation is set right after super.onCreate, while the activity is
         // starting.
         overridePendingTransition(R.anim.activity_slide_from_right,
@@ -1290,7 +1269,6 @@ public class StatisticsActivity extends AppCompatActivity
         RelativeLayout statistics_banner = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
         InterstitialManager.getInstance(StatisticsActivity.this).showBanner(StatisticsActivity.this, statistics_banner);
         Animation view_push_anim = AnimationUtils.loadAnimation(StatisticsActivity.this, R.anim.view_push);
-        int fontSetting = AppInitApplication.DEFAULT_VALUE;
         Typeface.createFromAsset(getAssets(), "Roboto-Regular.ttf");
         // This must be set before any loader runs, because each loader assigns it to the legend
         // and axes.
@@ -1385,9 +1363,6 @@ public class StatisticsActivity extends AppCompatActivity
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-
-
-        int showActivityTransition = AppSecondaryApplication.DEFAULT_VALUE;
         overridePendingTransition(R.anim.activity_slide_from_left,
                 R.anim.activity_slide_to_right);
 
