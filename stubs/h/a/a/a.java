@@ -1,4 +1,4 @@
-// Stand-in for the licences library (not served by any registry): on dismiss, hands on to the
+// Stand-in for a part of the licences library that it keeps private: on dismiss, hands on to the
 // holder's own dismiss listener.
 package h.a.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the licences library (not served by any registry): on show, colours the close
+// Stand-in for a part of the licences library that it keeps private: on show, colours the close
 // button when the holder names a colour.
 package h.a.a;
 

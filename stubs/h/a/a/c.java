@@ -1,4 +1,4 @@
-// Stand-in for the licences library (not served by any registry): the close button's listener.
+// Stand-in for a part of the licences library that it keeps private: the close button's listener.
 package h.a.a;
 
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-// Stand-in for the licences library (not served by any registry): a link the notices page opens
+// Stand-in for a part of the licences library that it keeps private: a link the notices page opens
 // in a new window goes to the browser.
 package h.a.a;
 

@@ -1,12 +1,13 @@
-// Stand-in for the licences library's dialog holder (not served by any registry): context, title,
-// HTML, close label, two colours (0 keeps the theme's) and a dismiss listener to hand on.
+// Stand-in for the licences library's dialog holder, whose constructor and fields the library
+// keeps private: context, title, HTML, close label, two colours (0 keeps the theme's) and a
+// dismiss listener to hand on.
 package h.a.a;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 
-import h.a.a.i.b;
+import de.psdev.licensesdialog.NoticesHtmlBuilder;
+import de.psdev.licensesdialog.model.Notices;
 
 public class f_2 {
     public final Context a;
@@ -28,24 +29,11 @@ public class f_2 {
         this.g = onDismiss;
     }
 
-    /** Builds the notices page. */
+    /** Builds the notices page with the library's NoticesHtmlBuilder. */
     public static class a {
-        public static String a(Context context, b notices, boolean showFullText, boolean includeOwn, String style) {
-            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><style type=\"text/css\">")
-                    .append(style).append("</style></head><body>");
-            for (b.a notice : notices.a) {
-                html.append("<ul><li>").append(TextUtils.htmlEncode(notice.name));
-                if (!notice.url.isEmpty()) {
-                    html.append(" (<a href=\"").append(TextUtils.htmlEncode(notice.url)).append("\">")
-                            .append(TextUtils.htmlEncode(notice.url)).append("</a>)");
-                }
-                html.append("</li></ul><pre>");
-                if (!notice.copyright.isEmpty()) {
-                    html.append(TextUtils.htmlEncode(notice.copyright)).append("<br/><br/>");
-                }
-                html.append(TextUtils.htmlEncode(notice.license)).append("</pre>");
-            }
-            return html.append("</body></html>").toString();
+        public static String a(Context context, Notices notices, boolean showFullText, boolean includeOwn, String style) {
+            return NoticesHtmlBuilder.create(context).setShowFullLicenseText(showFullText).setNotices(notices)
+                    .setStyle(style).build();
         }
     }
 }

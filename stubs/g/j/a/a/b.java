@@ -1,5 +1,6 @@
-// Stand-in for the licences library's parser (not served by any registry): reads
-// <notices><notice><name/><url/><copyright/><license/></notice></notices>.
+// Stand-in for the licences library's XML parser, whose XmlPullParser form the library keeps
+// private: reads <notices><notice><name/><url/><copyright/><license/></notice></notices> into the
+// library's Notices, with each licence name resolved by its LicenseResolver.
 package g.j.a.a;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -7,34 +8,36 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-import h.a.a.i.b.a;
+import de.psdev.licensesdialog.LicenseResolver;
+import de.psdev.licensesdialog.model.Notice;
+import de.psdev.licensesdialog.model.Notices;
 
 public class b {
     /** The parser stands on the root start tag. */
-    public static h.a.a.i.b a(XmlPullParser parser) throws IOException, XmlPullParserException {
-        h.a.a.i.b notices = new h.a.a.i.b();
-        a notice = null;
+    public static Notices a(XmlPullParser parser) throws IOException, XmlPullParserException {
+        Notices notices = new Notices();
+        Notice notice = null;
         String tag = null;
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
                 tag = parser.getName();
                 if ("notice".equals(tag)) {
-                    notice = new a();
+                    notice = new Notice();
                 }
             } else if (event == XmlPullParser.TEXT && notice != null && tag != null) {
                 String text = parser.getText().trim();
                 if ("name".equals(tag)) {
-                    notice.name = text;
+                    notice.setName(text);
                 } else if ("url".equals(tag)) {
-                    notice.url = text;
+                    notice.setUrl(text);
                 } else if ("copyright".equals(tag)) {
-                    notice.copyright = text;
+                    notice.setCopyright(text);
                 } else if ("license".equals(tag)) {
-                    notice.license = text;
+                    notice.setLicense(LicenseResolver.read(text));
                 }
             } else if (event == XmlPullParser.END_TAG) {
                 if ("notice".equals(parser.getName()) && notice != null) {
-                    notices.a.add(notice);
+                    notices.addNotice(notice);
                     notice = null;
                 }
                 tag = null;

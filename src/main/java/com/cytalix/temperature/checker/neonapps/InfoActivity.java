@@ -23,7 +23,8 @@ import h.a.a.a;
 import h.a.a.c;
 import h.a.a.e;
 import h.a.a.f_2;
-import h.a.a.i.b;
+
+import de.psdev.licensesdialog.model.Notices;
 
 import java.io.InputStream;
 
@@ -49,7 +50,7 @@ public class InfoActivity extends Activity {
 			throw new IllegalStateException(
 					"Notices have to be provided, see setNotices");
 		}
-		b notices;
+		Notices notices;
 		try {
 			Resources res = this.getResources();
 			// A resource id that exists but is not of type raw is rejected before it is opened.

@@ -103,7 +103,7 @@ public class InfoActivityTest {
         WebView web = findWebView(notices.getWindow().getDecorView());
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<li>Lottie for Android"));
-        assertTrue(html.contains("Apache Software License 2.0"));
+        assertTrue(html.contains("Licensed under the Apache License, Version 2.0"));
         assertEquals(activity.getString(R.string.notices_close), notices.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         notices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
