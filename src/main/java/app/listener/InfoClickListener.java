@@ -5,7 +5,7 @@ import android.view.View;
 import com.cytalix.temperature.checker.neonapps.InfoActivity;
 
 /**
- * Opens the info screen; any exception is caught and logged instead of propagating.
+ * Shows the licence notices; any exception is caught and logged instead of propagating.
  */
 public class InfoClickListener implements View.OnClickListener {
 

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cytalix.fever.thermometer.temperature.checker.diary.neonapps.R;
 import com.safedk.android.utils.Logger;
 
-import app.listener.HomeAdClickListener;
-import app.listener.HomeBackClickListener;
-import app.listener.HomeNavClickListener;
+import app.listener.HomeSimulatorClickListener;
+import app.listener.HomeStatisticsClickListener;
+import app.listener.HomeAnalyzeClickListener;
 import app.ads.InterstitialManager;
 
 /**
@@ -74,9 +74,9 @@ public class HomeActivity extends AppCompatActivity {
         simulatorLayout = (RelativeLayout) findViewById(R.id.home_rel_simulator);
         statisticsLayout = (RelativeLayout) findViewById(R.id.home_rel_statistics);
         analyzeLayout = (RelativeLayout) findViewById(R.id.home_rel_analyze);
-        simulatorLayout.setOnClickListener(new HomeAdClickListener(this));
-        statisticsLayout.setOnClickListener(new HomeBackClickListener(this));
-        analyzeLayout.setOnClickListener(new HomeNavClickListener(this));
+        simulatorLayout.setOnClickListener(new HomeSimulatorClickListener(this));
+        statisticsLayout.setOnClickListener(new HomeStatisticsClickListener(this));
+        analyzeLayout.setOnClickListener(new HomeAnalyzeClickListener(this));
     }
 
 

@@ -10,14 +10,14 @@ import com.applovin.mediation.MaxError;
 import com.cytalix.temperature.checker.neonapps.HomeActivity;
 
 /**
- * Navigation handler on the home screen that shares the static click counter and may show an
- * interstitial before opening the analyze screen.
+ * Statistics tile handler on the home screen that shares the static click counter and may show an
+ * interstitial before opening the statistics screen.
  */
-public class HomeNavClickListener implements View.OnClickListener {
+public class HomeStatisticsClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
 
-    public HomeNavClickListener(HomeActivity activity) {
+    public HomeStatisticsClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -28,11 +28,13 @@ public class HomeNavClickListener implements View.OnClickListener {
         // from the third click on, try to show an interstitial before navigating
         if (InterstitialManager.retryCount >= 3) {
 
-            // When the count is 3 or more and an ad is ready, navigation waits for the ad to be
-            // hidden or to fail to show; otherwise a load starts and navigation opens at once.
+            // At a count of 3 or more, an ad is shown if ready; otherwise a load starts and the
+            // statistics screen opens without waiting.
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
+                // Opening statistics is held until the ad is hidden or fails to show, because this
+                // listener replaces the current listener on the ad object.
                 InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {
@@ -46,11 +48,10 @@ public class HomeNavClickListener implements View.OnClickListener {
 
                     @Override
                     public void onAdHidden(MaxAd ad) {
-                        // Reload on hide so another ad is ready when the count reaches 3 again.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openAnalyzeScreen();
-                        // The count is reset only here; the not-ready and below-3 paths keep
-                        // adding to it.
+                        // The counter resets only after a hidden ad, so the threshold is reached
+                        // again after three more clicks.
+                        activity.openStatisticsScreen();
                         InterstitialManager.retryCount = 0;
                     }
 
@@ -64,18 +65,20 @@ public class HomeNavClickListener implements View.OnClickListener {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                     }
 
+                    // An ad that fails to show opens statistics at once, as when none is ready.
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openAnalyzeScreen();
+                        activity.openStatisticsScreen();
                     }
                 });
             } else {
                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                activity.openAnalyzeScreen();
+                activity.openStatisticsScreen();
             }
         } else {
-            activity.openAnalyzeScreen();
+            activity.openStatisticsScreen();
         }
+
     }
 }

@@ -10,31 +10,33 @@ import com.applovin.mediation.MaxError;
 import com.cytalix.temperature.checker.neonapps.HomeActivity;
 
 /**
- * Statistics tile handler on the home screen that shares the static click counter and may show an
- * interstitial before opening the statistics screen.
+ * Home click handler that counts clicks in the shared counter and may show an interstitial before
+ * opening the add-reading screen.
  */
-public class HomeBackClickListener implements View.OnClickListener {
+public class HomeSimulatorClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
 
-    public HomeBackClickListener(HomeActivity activity) {
+    public HomeSimulatorClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
+        // The counter is static and shared by every listener, so clicks anywhere in the app add to
+        // it.
         InterstitialManager.retryCount++;
 
         // from the third click on, try to show an interstitial before navigating
         if (InterstitialManager.retryCount >= 3) {
 
-            // At a count of 3 or more, an ad is shown if ready; otherwise a load starts and the
-            // statistics screen opens without waiting.
+            // Once the count reaches 3, an ad is shown only if one is ready; otherwise a load
+            // starts and navigation happens at once.
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
-                // Opening statistics is held until the ad is hidden or fails to show, because this
-                // listener replaces the current listener on the ad object.
+                // The listener is set after show, so navigation waits until the ad is hidden, with
+                // the counter reset, or fails to show.
                 InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {
@@ -48,10 +50,12 @@ public class HomeBackClickListener implements View.OnClickListener {
 
                     @Override
                     public void onAdHidden(MaxAd ad) {
+                        // Reload first so a new ad is pending for the next time the count reaches
+                        // 3.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        // The counter resets only after a hidden ad, so the threshold is reached
-                        // again after three more clicks.
-                        activity.openStatisticsScreen();
+                        activity.openSimulator();
+                        // The reset happens only after an ad was hidden; the not-ready branch
+                        // leaves the count at 3 or above, so the next click tries again.
                         InterstitialManager.retryCount = 0;
                     }
 
@@ -65,20 +69,19 @@ public class HomeBackClickListener implements View.OnClickListener {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                     }
 
-                    // An ad that fails to show opens statistics at once, as when none is ready.
+                    // An ad that fails to show opens the screen at once, as when none is ready.
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openStatisticsScreen();
+                        activity.openSimulator();
                     }
                 });
             } else {
                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                activity.openStatisticsScreen();
+                activity.openSimulator();
             }
         } else {
-            activity.openStatisticsScreen();
+            activity.openSimulator();
         }
-
     }
 }

@@ -10,33 +10,29 @@ import com.applovin.mediation.MaxError;
 import com.cytalix.temperature.checker.neonapps.HomeActivity;
 
 /**
- * Home click handler that counts clicks in the shared counter and may show an interstitial before
- * opening the add-reading screen.
+ * Analyze tile handler on the home screen that shares the static click counter and may show an
+ * interstitial before opening the analyze screen.
  */
-public class HomeAdClickListener implements View.OnClickListener {
+public class HomeAnalyzeClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
 
-    public HomeAdClickListener(HomeActivity activity) {
+    public HomeAnalyzeClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // The counter is static and shared by every listener, so clicks anywhere in the app add to
-        // it.
         InterstitialManager.retryCount++;
 
         // from the third click on, try to show an interstitial before navigating
         if (InterstitialManager.retryCount >= 3) {
 
-            // Once the count reaches 3, an ad is shown only if one is ready; otherwise a load
-            // starts and navigation happens at once.
+            // When the count is 3 or more and an ad is ready, navigation waits for the ad to be
+            // hidden or to fail to show; otherwise a load starts and navigation opens at once.
             if (InterstitialManager.getInstance(activity).isAdReady()) {
                 InterstitialManager.getInstance(activity).showInterstitial();
 
-                // The listener is set after show, so navigation waits until the ad is hidden, with
-                // the counter reset, or fails to show.
                 InterstitialManager.getInstance(activity).interstitialAd.setListener(new MaxAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {
@@ -50,12 +46,11 @@ public class HomeAdClickListener implements View.OnClickListener {
 
                     @Override
                     public void onAdHidden(MaxAd ad) {
-                        // Reload first so a new ad is pending for the next time the count reaches
-                        // 3.
+                        // Reload on hide so another ad is ready when the count reaches 3 again.
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openSimulator();
-                        // The reset happens only after an ad was hidden; the not-ready branch
-                        // leaves the count at 3 or above, so the next click tries again.
+                        activity.openAnalyzeScreen();
+                        // The count is reset only here; the not-ready and below-3 paths keep
+                        // adding to it.
                         InterstitialManager.retryCount = 0;
                     }
 
@@ -69,19 +64,18 @@ public class HomeAdClickListener implements View.OnClickListener {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
                     }
 
-                    // An ad that fails to show opens the screen at once, as when none is ready.
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                        activity.openSimulator();
+                        activity.openAnalyzeScreen();
                     }
                 });
             } else {
                 InterstitialManager.getInstance(activity).loadInterstitial(activity);
-                activity.openSimulator();
+                activity.openAnalyzeScreen();
             }
         } else {
-            activity.openSimulator();
+            activity.openAnalyzeScreen();
         }
     }
 }
