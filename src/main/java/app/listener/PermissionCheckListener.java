@@ -28,7 +28,6 @@ public class PermissionCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String tag = Permissions.TAG;
         Permissions.Builder builder = new Permissions.Builder(activity, null);
         // The same three permissions as the home request; a denial of any of them ends in
         // onDenied.

@@ -28,7 +28,6 @@ public class PermissionRequestListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String tag = Permissions.TAG;
         Permissions.Builder builder = new Permissions.Builder(activity, null);
         // All three permissions are requested together, and onGranted runs only once the callback
         // reports them granted.

@@ -73,7 +73,7 @@ public class EditEntryListener implements View.OnClickListener {
         Log.e("NP Celsius Value:", String.valueOf(adapter.celsius));
         Log.e("NP Fahrenheit Value:", String.valueOf(adapter.fahrenheit));
         Log.e("NP Pulse Value:", String.valueOf(adapter.pulse));
-        Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
+        Typeface.create("arial_rounded_bold.ttf", 1);
         BubbleSeekBar pulseSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
         BubbleSeekBar celsiusSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel);
         BubbleSeekBar fahrenheitSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_fah);

@@ -367,7 +367,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         pulseSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_pulse);
         celsiusSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_cel);
         fahrenheitSeekBar = (BubbleSeekBar) findViewById(R.id.add_temp_bubble_seek_fah);
-        Typeface.create("arial_rounded_bold.ttf", Typeface.BOLD);
+        Typeface.create("arial_rounded_bold.ttf", 1);
 
         // These keys are the ones saveTemperature writes the indices under.
         celsiusIndex = PrefUtils.getCelsiusIndex("celsius_temp", this);
