@@ -8,7 +8,7 @@ public final class TemperatureConverter {
     /**
      * Celsius to Fahrenheit, rounded to one decimal like the value tables: 37.0 gives 98.6.
      */
-    public static float celsiusToFahrenheit(float celsius) {
+    public static float toFahrenheit(float celsius) {
         return Math.round((celsius * 1.8f + 32.0f) * 10.0f) / 10.0f;
     }
 }

@@ -32,7 +32,7 @@ public class CelsiusSeekBarListener implements BubbleSeekBar.k {
         activity.celsius = progressFloat;
         // The Celsius float is turned into a progress value for the second bar; updateFeverStatus
         // is then given the raw Celsius value, not the progress.
-        activity.fahrenheit = TemperatureConverter.celsiusToFahrenheit(progressFloat);
+        activity.fahrenheit = TemperatureConverter.toFahrenheit(progressFloat);
         activity.fahrenheitSeekBar.setProgress(activity.fahrenheit);
         activity.updateFeverStatus(activity.celsius);
     }

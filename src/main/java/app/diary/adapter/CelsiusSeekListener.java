@@ -38,7 +38,7 @@ public class CelsiusSeekListener implements BubbleSeekBar.k {
         // Celsius is stored first because the Fahrenheit value and the fever status are both
         // derived from it.
         this.adapter.celsius = progressFloat;
-        this.adapter.fahrenheit = TemperatureConverter.celsiusToFahrenheit(this.adapter.celsius);
+        this.adapter.fahrenheit = TemperatureConverter.toFahrenheit(this.adapter.celsius);
         // Moving the Fahrenheit bar programmatically; if that also fires the Fahrenheit listener,
         // the two convert back and forth, and rounding can shift the values slightly.
         this.fahrenheitSeekBar.setProgress(this.adapter.fahrenheit);

@@ -93,7 +93,7 @@ public class EditEntryListener implements View.OnClickListener {
         fahrenheitConfig.a();
         // Fahrenheit is recomputed from Celsius instead of using the stored value, so both bars
         // start consistent with each other.
-        adapter.fahrenheit = TemperatureConverter.celsiusToFahrenheit(adapter.celsius);
+        adapter.fahrenheit = TemperatureConverter.toFahrenheit(adapter.celsius);
         pulseSeekBar.setProgress(adapter.pulse);
         celsiusSeekBar.setProgress(adapter.celsius);
         fahrenheitSeekBar.setProgress(adapter.fahrenheit);

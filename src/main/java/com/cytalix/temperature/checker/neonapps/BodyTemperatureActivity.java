@@ -393,7 +393,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
 
         // The restored fahrenheit_value is replaced here, so the Fahrenheit bar always follows the
         // restored Celsius value.
-        fahrenheit = TemperatureConverter.celsiusToFahrenheit(celsius);
+        fahrenheit = TemperatureConverter.toFahrenheit(celsius);
         pulseSeekBar.setProgress(pulse);
         celsiusSeekBar.setProgress(celsius);
         fahrenheitSeekBar.setProgress(fahrenheit);

@@ -239,8 +239,8 @@ public class BodyTemperatureActivityTest {
         assertNull(activity.feverStatusLayout.getBackground());
         assertEquals("", db.getFeverStatus(36.0f));
 
-        assertEquals(98.6f, TemperatureConverter.celsiusToFahrenheit(37.0f), 0f);
-        assertEquals(91.4f, TemperatureConverter.celsiusToFahrenheit(33.0f), 0f);
+        assertEquals(98.6f, TemperatureConverter.toFahrenheit(37.0f), 0f);
+        assertEquals(91.4f, TemperatureConverter.toFahrenheit(33.0f), 0f);
         drag(activity.fahrenheitSeekBar, 98.6f);
         assertEquals(37.0f, activity.celsius, 0.01f);
         shadowOf(Looper.getMainLooper()).idle();

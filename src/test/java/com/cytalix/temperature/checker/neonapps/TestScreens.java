@@ -97,7 +97,7 @@ public class TestScreens {
         record.tagsText = name;
         record.dateText = dateTime;
         record.celsius = celsius;
-        record.fahrenheit = TemperatureConverter.celsiusToFahrenheit(celsius);
+        record.fahrenheit = TemperatureConverter.toFahrenheit(celsius);
         record.pulse = pulse;
         Calendar at = Calendar.getInstance();
         at.setTime(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(dateTime));
